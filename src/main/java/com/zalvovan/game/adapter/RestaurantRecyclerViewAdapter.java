@@ -1,0 +1,237 @@
+package com.zalvovan.game.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.zalvovan.game.R;
+import com.zalvovan.game.listener.FirstTimeHireEmployeeClickListener;
+import com.zalvovan.game.listener.TalentMarketClickListener;
+import com.zalvovan.game.model.RestaurantModel;
+import com.zalvovan.game.utils.DoubleToString;
+import com.zalvovan.game.utils.SharedPreferencesUtils;
+import com.zalvovan.game.utils.Utility;
+import com.zalvovan.game.widget.HintView;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ *  餐厅-人员 adapter
+ */
+public class RestaurantRecyclerViewAdapter extends RecyclerView.Adapter{
+
+    private Context mContext;
+    private List<RestaurantModel.DataBean> mList;
+    private FirstTimeHireEmployeeClickListener firstTimeHireEmployeeClickListener;
+    private TalentMarketClickListener talentMarketClickListener;
+    /**
+     * Set just before the guide hint is shown and cleared only when it is clicked, so the delayed
+     * checks posted by several row binds show at most one hint at a time.
+     */
+    private boolean isShowing;
+    /**
+     * Supplies the layout inflater for the guide hint's custom view.
+     */
+    private Activity activity;
+
+    public RestaurantRecyclerViewAdapter(Context context, List<RestaurantModel.DataBean> list, Activity activity) {
+        mContext = context;
+        mList = list;
+        this.activity = activity;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_restaurant_recycler_view, parent, false);
+        RecyclerView.ViewHolder viewHolder = new ViewHolder(view);
+        return viewHolder;
+    }
+
+    /**
+     * Shows the first-time guide overlay below the given row's lin_1. Clicking it stores guide =
+     * "true", which stops later binds from scheduling it again. It then asks the first-time
+     * listener to hire the first list item's character, whichever row the hint is attached to.
+     */
+    private void showMaskHint(LinearLayout view_1) {
+        View view = activity.getLayoutInflater().inflate(R.layout.main_mask_hint_4,null);
+        HintView.Builder.newInstance(mContext)
+                .setTargetView(view_1)
+                .setCustomGuideView(view)
+                .setOffset(Utility.dp2px(mContext, 5),5)
+                .setDirction(HintView.Direction.BOTTOM)
+                .setShape(HintView.MyShape.RECTANGULAR)
+                .setRadius(0)
+                .setBgColor(R.color.white)
+                .setOnclickListener(new HintView.OnClickCallback() {
+                    @Override
+                    public void onClickedGuideView() {
+                        isShowing = false;
+                        SharedPreferencesUtils.put(mContext, "guide", "true");
+                        if (firstTimeHireEmployeeClickListener != null){
+                            firstTimeHireEmployeeClickListener.hireEmployeesClick(mList.get(0).getCharacterId());
+                        }
+                    }
+                })
+                .build()
+                .show();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // Avatars are drawn with 30 px rounded corners through Glide's bitmap transform.
+        RoundedCorners roundedCorners = new RoundedCorners(30);
+        RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
+        DoubleToString doubleToString = new DoubleToString();
+        // An empty guide preference means the hint has never been clicked. While it stays empty,
+        // every bind posts a check 600 ms later, and isShowing lets only the first one show the
+        // hint.
+        String guide = (String) SharedPreferencesUtils.get(mContext, "guide", "");
+        if (TextUtils.isEmpty(guide)){
+            ((ViewHolder)holder).lin_1.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (!isShowing){
+                        isShowing = true;
+                        showMaskHint(((ViewHolder) holder).lin_1);
+                    }
+                }
+            },600);
+        }
+        if(!TextUtils.isEmpty(mList.get(position).getAvatar())){
+            Glide.with(mContext).load(mList.get(position).getAvatar()).apply(options).into(((ViewHolder) holder).image_icon);
+        }
+        if(!TextUtils.isEmpty(mList.get(position).getPersonnelName())){
+            ((ViewHolder) holder).tv_name.setText(mList.get(position).getPersonnelName());
+        }
+        if(!TextUtils.isEmpty(mList.get(position).getPersonnelType())){
+            ((ViewHolder) holder).tv_position.setText(mList.get(position).getPersonnelType());
+        }
+        if(!TextUtils.isEmpty(mList.get(position).getPersonnelCount())){
+            ((ViewHolder) holder).tv_number.setText(mList.get(position).getPersonnelCount());
+        }
+        // Total income is scaled by 0.001 and rounded half-up to two places before "元" is added;
+        // e.g. "12345" becomes 12.345, shown as 12.35元. A non-numeric string makes the BigDecimal
+        // constructor throw NumberFormatException.
+        if(!TextUtils.isEmpty(mList.get(position).getAllWorkIncome())){
+            BigDecimal cash = new BigDecimal(mList.get(position).getAllWorkIncome());
+            cash = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
+            ((ViewHolder) holder).tv_money.setText(cash + "元");
+        }
+        if(!TextUtils.isEmpty(mList.get(position).getEmployPrice())){
+            // Double.parseDouble throws NumberFormatException on a non-numeric price.
+            // DoubleToString formats the parsed value, and "商币" is appended.
+            String price = doubleToString.doubleToString(Double.parseDouble(mList.get(position).getEmployPrice()));
+            ((ViewHolder) holder).tv_price.setText(price + "商币");
+        }
+        if(!TextUtils.isEmpty(mList.get(position).getWorkIncome())){
+            String workIncome = doubleToString.doubleToString(Double.parseDouble(mList.get(position).getWorkIncome()));
+            ((ViewHolder) holder).tv_income.setText(workIncome + "商币");
+        }
+        if(!TextUtils.isEmpty(mList.get(position).getRemark())){
+            ((ViewHolder) holder).tv_introduction.setText(mList.get(position).getRemark());
+        }
+        ((ViewHolder) holder).image_hire.setVisibility(View.GONE);
+        ((ViewHolder) holder).image_unlock.setVisibility(View.GONE);
+        ((ViewHolder) holder).tv_hireable.setVisibility(View.GONE);
+        ((ViewHolder) holder).tv_unlock.setVisibility(View.GONE);
+        ((ViewHolder) holder).image_unlock_1.setVisibility(View.GONE);
+        // Every status view was set to GONE just above, so a recycled holder drops the previous
+        // row's state. Status "0" then shows the hireable label and hire button. Any other status
+        // shows the unlock label.
+        if ("0".equals(mList.get(position).getStatus())){
+            ((ViewHolder) holder).tv_unlock.setVisibility(View.GONE);
+            ((ViewHolder) holder).tv_hireable.setVisibility(View.VISIBLE);
+            ((ViewHolder) holder).image_hire.setVisibility(View.VISIBLE);
+        }else {
+            ((ViewHolder) holder).tv_unlock.setVisibility(View.VISIBLE);
+            ((ViewHolder) holder).tv_hireable.setVisibility(View.GONE);
+            ((ViewHolder) holder).image_hire.setVisibility(View.GONE);
+        }
+        // unlockStatus "0" shows image_unlock_1. For any other unlockStatus, the unlock button
+        // appears only when status is "-1".
+        if ("0".equals(mList.get(position).getUnlockStatus())){
+            ((ViewHolder) holder).image_unlock_1.setVisibility(View.VISIBLE);
+        }else{
+            if ("-1".equals(mList.get(position).getStatus())){
+                ((ViewHolder) holder).image_unlock.setVisibility(View.VISIBLE);
+            }else {
+                ((ViewHolder) holder).image_unlock.setVisibility(View.GONE);
+            }
+        }
+        if (!TextUtils.isEmpty(mList.get(position).getUnlockContent())){
+            ((ViewHolder) holder).tv_condition.setText(mList.get(position).getUnlockContent());
+        }
+        ((ViewHolder) holder).image_hire.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Listeners are set through the setters after construction, so a click with no
+                // listener registered does nothing.
+                if (talentMarketClickListener != null) {
+                    talentMarketClickListener.hireEmployeesClick(mList.get(position).getCharacterId());
+                }
+            }
+        });
+        ((ViewHolder) holder).image_unlock.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (talentMarketClickListener != null) {
+                    talentMarketClickListener.unlockEmployeesClick(mList.get(position).getCharacterId());
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    /**
+     * Looks up the row's views once when the holder is created, and binding reuses them.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder{
+        ImageView image_icon, image_hire, image_unlock, image_unlock_1;
+        TextView tv_unlock, tv_hireable, tv_name, tv_position, tv_introduction, tv_number, tv_money, tv_condition, tv_price, tv_income;
+        LinearLayout lin_1;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            image_icon = itemView.findViewById(R.id.image_icon);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_position = itemView.findViewById(R.id.tv_position);
+            tv_number = itemView.findViewById(R.id.tv_number);
+            tv_money = itemView.findViewById(R.id.tv_money);
+            tv_hireable = itemView.findViewById(R.id.tv_hireable);
+            tv_unlock = itemView.findViewById(R.id.tv_unlock);
+            tv_price = itemView.findViewById(R.id.tv_price);
+            tv_income = itemView.findViewById(R.id.tv_income);
+            tv_introduction = itemView.findViewById(R.id.tv_introduction);
+            image_hire = itemView.findViewById(R.id.image_hire);
+            image_unlock = itemView.findViewById(R.id.image_unlock);
+            image_unlock_1 = itemView.findViewById(R.id.image_unlock_1);
+            tv_condition = itemView.findViewById(R.id.tv_condition);
+            lin_1 = itemView.findViewById(R.id.lin_1);
+        }
+    }
+    public void setTalentMarketrClick(TalentMarketClickListener listClickListener){
+        this.talentMarketClickListener = listClickListener;
+    }
+
+    public void setFirstTimeHireEmployeeClick(FirstTimeHireEmployeeClickListener clickListener) {
+        this.firstTimeHireEmployeeClickListener = clickListener;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalvovan.game.httputil;
+
+public interface IBasePresenter {
+    void detachView();
+
+}

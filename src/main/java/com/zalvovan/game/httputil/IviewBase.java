@@ -1,0 +1,7 @@
+package com.zalvovan.game.httputil;
+
+public interface IviewBase {
+    void showBaseProgressDialog(String msg);
+
+    void hideBaseProgressDialog();
+}

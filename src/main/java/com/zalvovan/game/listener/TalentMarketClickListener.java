@@ -1,0 +1,9 @@
+package com.zalvovan.game.listener;
+
+/**
+ * Talent market callbacks for unlocking and for hiring employees.
+ */
+public interface TalentMarketClickListener {
+    void unlockEmployeesClick(String str);
+    void hireEmployeesClick(String str);
+}

@@ -1,0 +1,4 @@
+package com.zalvovan.gamesdk.config;
+
+public class AppConfig {
+}
