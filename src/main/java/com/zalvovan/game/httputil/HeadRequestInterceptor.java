@@ -14,8 +14,8 @@ public class HeadRequestInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         String token="";
-        if (SharedPreferencesUtils.get(MyApplication.getInstance(), "Authorization", "") != null) {
-            token = (String) SharedPreferencesUtils.get(MyApplication.getInstance(),"Authorization", "");
+        if (SharedPreferencesUtils.get(MyApplication.getInstance(), "token", "") != null) {
+            token = (String) SharedPreferencesUtils.get(MyApplication.getInstance(),"token", "");
         }
         Request originalRequest = chain.request();
         Request request = originalRequest.newBuilder()

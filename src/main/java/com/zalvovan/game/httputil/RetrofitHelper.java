@@ -34,7 +34,7 @@ public class RetrofitHelper {
     private void resetApp() {
         Gson gson = new Gson();
         mRetrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:9001/")
+                .baseUrl(System.getProperty("zalvovan.server", "http://203.0.113.10:9001/"))
                 .client(HttpConfig.getOkHttpClient())
                 .addConverterFactory(new ToStringConverterFactory())
                 .addConverterFactory(LenientGsonConverterFactory.create(gson))

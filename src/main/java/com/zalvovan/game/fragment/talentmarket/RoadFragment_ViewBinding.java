@@ -1,0 +1,32 @@
+package com.zalvovan.game.fragment.talentmarket;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalvovan.game.R;
+
+public class RoadFragment_ViewBinding implements Unbinder {
+    private RoadFragment target;
+
+    public RoadFragment_ViewBinding(RoadFragment target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.image_all_personne = Utils.findRequiredViewAsType(source, R.id.image_all_personne, "field 'image_all_personne'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RoadFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.image_all_personne = null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalvovan.game.httputil;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The OkHttp client behind RetrofitHelper: every request carries the login token through
+ * HeadRequestInterceptor.
+ */
+public class HttpConfig {
+    private static final int CONNECT_TIMEOUT = 15;
+    private static final int READ_TIMEOUT = 30;
+    private static final int WRITE_TIMEOUT = 30;
+
+    private HttpConfig() {
+    }
+
+    public static OkHttpClient getOkHttpClient() {
+        return new OkHttpClient.Builder()
+                .addInterceptor(new HeadRequestInterceptor())
+                .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
+                .build();
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalvovan.game.model;
+
+public class AllPersonneModel implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.zalvovan.game.model;
+
+public class ApplicationGameModel implements java.io.Serializable {
+}

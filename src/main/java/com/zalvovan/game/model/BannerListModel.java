@@ -1,0 +1,4 @@
+package com.zalvovan.game.model;
+
+public class BannerListModel implements java.io.Serializable {
+}

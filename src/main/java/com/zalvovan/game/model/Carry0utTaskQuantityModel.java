@@ -1,0 +1,4 @@
+package com.zalvovan.game.model;
+
+public class Carry0utTaskQuantityModel implements java.io.Serializable {
+}

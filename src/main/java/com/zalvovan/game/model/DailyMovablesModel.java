@@ -1,0 +1,4 @@
+package com.zalvovan.game.model;
+
+public class DailyMovablesModel implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.zalvovan.game.model;
+
+public class GoInviteModel implements java.io.Serializable {
+}

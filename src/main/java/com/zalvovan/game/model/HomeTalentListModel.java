@@ -1,0 +1,4 @@
+package com.zalvovan.game.model;
+
+public class HomeTalentListModel implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.zalvovan.game.model;
+
+public class ListBannersModel implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.zalvovan.game.model;
+
+public class ListSpecialModel implements java.io.Serializable {
+}

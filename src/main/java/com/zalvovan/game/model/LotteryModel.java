@@ -1,0 +1,4 @@
+package com.zalvovan.game.model;
+
+public class LotteryModel implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.zalvovan.game.model;
+
+public class LuckModel implements java.io.Serializable {
+}

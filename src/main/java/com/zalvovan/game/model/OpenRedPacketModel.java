@@ -1,0 +1,4 @@
+package com.zalvovan.game.model;
+
+public class OpenRedPacketModel implements java.io.Serializable {
+}

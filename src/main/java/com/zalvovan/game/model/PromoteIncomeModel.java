@@ -1,0 +1,4 @@
+package com.zalvovan.game.model;
+
+public class PromoteIncomeModel implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.zalvovan.game.model;
+
+public class UnlockCharacterModel implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.zalvovan.game.model;
+
+public class UpdateUserNameModel implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.zalvovan.game.model;
+
+public class WithdrawsModel implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.zalvovan.game.model;
+
+public class WorkIncomeModel implements java.io.Serializable {
+}
