@@ -1,5 +1,9 @@
 package com.zalvovan.game.httputil;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -23,5 +27,19 @@ public class HttpConfig {
                 .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
                 .build();
+    }
+
+    /**
+     * Runs Retrofit's callbacks on the main thread, as on a device. Retrofit only picks this
+     * itself when the VM is Dalvik, so under a JVM (Robolectric) it has to be set.
+     */
+    public static Executor getCallbackExecutor() {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        return new Executor() {
+            @Override
+            public void execute(Runnable command) {
+                handler.post(command);
+            }
+        };
     }
 }

@@ -36,6 +36,7 @@ public class RetrofitHelper {
         mRetrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("zalvovan.server", "http://203.0.113.10:9001/"))
                 .client(HttpConfig.getOkHttpClient())
+                .callbackExecutor(HttpConfig.getCallbackExecutor())
                 .addConverterFactory(new ToStringConverterFactory())
                 .addConverterFactory(LenientGsonConverterFactory.create(gson))
                 .addConverterFactory(GsonConverterFactory.create())

@@ -1,4 +1,17 @@
 package com.zalvovan.game.model;
 
-public class AcceptSuperTaskModel implements java.io.Serializable {
+import java.io.Serializable;
+
+public class AcceptSuperTaskModel implements Serializable {
+
+    private String code;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -1,4 +1,32 @@
 package com.zalvovan.game.model;
 
-public class ActivityScheduleModel implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.List;
+
+public class ActivityScheduleModel implements Serializable {
+
+    private String code;
+    private List<DataBean> data;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String status;
+
+        public String getStatus() {
+            return status;
+        }
+    }
 }

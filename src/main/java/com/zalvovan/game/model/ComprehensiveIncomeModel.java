@@ -1,4 +1,56 @@
 package com.zalvovan.game.model;
 
-public class ComprehensiveIncomeModel implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.List;
+
+public class ComprehensiveIncomeModel implements Serializable {
+
+    private String code;
+    private DataBean data;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private List<RecordsBean> records;
+
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
+
+        public static class RecordsBean implements Serializable {
+
+            private String amount;
+            private String amountType;
+            private String createTime;
+            private String spareC;
+
+            public String getAmount() {
+                return amount;
+            }
+
+            public String getAmountType() {
+                return amountType;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public String getSpareC() {
+                return spareC;
+            }
+        }
+    }
 }

@@ -1,4 +1,36 @@
 package com.zalvovan.game.model;
 
-public class ConditionModel implements java.io.Serializable {
+import java.io.Serializable;
+
+public class ConditionModel implements Serializable {
+
+    private String code;
+    private DataBean data;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String message;
+        private String status;
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+    }
 }

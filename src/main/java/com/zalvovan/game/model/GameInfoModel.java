@@ -1,4 +1,16 @@
 package com.zalvovan.game.model;
 
-public class GameInfoModel implements java.io.Serializable {
+import java.io.Serializable;
+
+/**
+ * Response wrapper whose code alone is read; "401" and "500" are handled by the screen.
+ */
+public class GameInfoModel implements Serializable {
+
+    private String code;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
 }

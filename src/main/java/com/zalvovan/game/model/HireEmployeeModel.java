@@ -1,4 +1,17 @@
 package com.zalvovan.game.model;
 
-public class HireEmployeeModel implements java.io.Serializable {
+import java.io.Serializable;
+
+public class HireEmployeeModel implements Serializable {
+
+    private String code;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -1,4 +1,72 @@
 package com.zalvovan.game.model;
 
-public class ListSpecialModel implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.List;
+
+public class ListSpecialModel implements Serializable {
+
+    private String code;
+    private List<DataBean> data;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String adId;
+        private String content1;
+        private String content2;
+        private String countdown;
+        private String gamePath;
+        private String id;
+        private String label;
+        private String name;
+        private String type;
+
+        public String getAdId() {
+            return adId;
+        }
+
+        public String getContent1() {
+            return content1;
+        }
+
+        public String getContent2() {
+            return content2;
+        }
+
+        public String getCountdown() {
+            return countdown;
+        }
+
+        public String getGamePath() {
+            return gamePath;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
 }

@@ -1,4 +1,22 @@
 package com.zalvovan.game.model;
 
-public class LoginModel implements java.io.Serializable {
+import java.io.Serializable;
+
+public class LoginModel implements Serializable {
+
+    private String code;
+    private String data;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

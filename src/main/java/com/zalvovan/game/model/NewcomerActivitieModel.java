@@ -1,4 +1,31 @@
 package com.zalvovan.game.model;
 
-public class NewcomerActivitieModel implements java.io.Serializable {
+import java.io.Serializable;
+
+public class NewcomerActivitieModel implements Serializable {
+
+    private String code;
+    private DataBean data;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String status;
+
+        public String getStatus() {
+            return status;
+        }
+    }
 }

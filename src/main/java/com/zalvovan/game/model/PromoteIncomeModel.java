@@ -1,4 +1,61 @@
 package com.zalvovan.game.model;
 
-public class PromoteIncomeModel implements java.io.Serializable {
+import java.io.Serializable;
+import java.util.List;
+
+public class PromoteIncomeModel implements Serializable {
+
+    private String code;
+    private DataBean data;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private List<RecordsBean> records;
+
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
+
+        public static class RecordsBean implements Serializable {
+
+            private String amount;
+            private String amountType;
+            private String createTime;
+            private String memberNickName;
+            private String type;
+
+            public String getAmount() {
+                return amount;
+            }
+
+            public String getAmountType() {
+                return amountType;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public String getMemberNickName() {
+                return memberNickName;
+            }
+
+            public String getType() {
+                return type;
+            }
+        }
+    }
 }

@@ -1,4 +1,17 @@
 package com.zalvovan.game.model;
 
-public class UnlockCharacterModel implements java.io.Serializable {
+import java.io.Serializable;
+
+public class UnlockCharacterModel implements Serializable {
+
+    private String code;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

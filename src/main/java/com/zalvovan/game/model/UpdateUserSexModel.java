@@ -1,4 +1,17 @@
 package com.zalvovan.game.model;
 
-public class UpdateUserSexModel implements java.io.Serializable {
+import java.io.Serializable;
+
+public class UpdateUserSexModel implements Serializable {
+
+    private String code;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -1,4 +1,31 @@
 package com.zalvovan.game.model;
 
-public class VipAdSignModel implements java.io.Serializable {
+import java.io.Serializable;
+
+public class VipAdSignModel implements Serializable {
+
+    private String code;
+    private DataBean data;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String sign;
+
+        public String getSign() {
+            return sign;
+        }
+    }
 }
