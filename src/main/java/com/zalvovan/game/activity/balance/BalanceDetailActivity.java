@@ -34,6 +34,7 @@ import com.zalvovan.game.utils.RecyclerAdapterAnim;
 import com.zalvovan.game.utils.SharedPreferencesUtils;
 import com.zalvovan.game.utils.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -109,16 +110,16 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPersenter> 
     LinearLayout lin_withdraw_income;
 
     //普通账号收益
-    private List<ComprehensiveIncomeModel.DataBean.RecordsBean> incomeModelList;
+    private List<ComprehensiveIncomeModel.DataBean.RecordsBean> incomeModelList = new ArrayList<>();
 
     //工作账号收益
-    private List<WorkIncomeModel.DataBean.RecordsBean> workIncomeModelList;
+    private List<WorkIncomeModel.DataBean.RecordsBean> workIncomeModelList = new ArrayList<>();
 
     //会员推广收益
-    private List<PromoteIncomeModel.DataBean.RecordsBean> promoteIncomeModelList;
+    private List<PromoteIncomeModel.DataBean.RecordsBean> promoteIncomeModelList = new ArrayList<>();
 
     //提现记录
-    private List<WithdrawsModel.DataBean.RecordsBean> recordsBeanList;
+    private List<WithdrawsModel.DataBean.RecordsBean> recordsBeanList = new ArrayList<>();
 
     //普通账号收益适配器
     private ConventionalIncomeRecyclerAdapter conventional_Income_Adapter;
@@ -576,20 +577,20 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPersenter> 
                 // listener compares it with 10.
                 workIncomeIsFinishData = model.getData().getRecords().size();
 
-                if (workIncomeCurrentPage == 1) {
-                    // On page 1 the list becomes the response's own record list. Later pages are
-                    // added to that same list object.
-                    workIncomeModelList = model.getData().getRecords();
-                } else {
-                    workIncomeModelList.addAll(model.getData().getRecords());
-                }
-
                 // After a refresh the old size is 0, so the added count is the whole list, e.g. 10
                 // records gives 10 added.
                 if (workIncomeRefreshType && workIncomeModelList != null) {
                     workIncomeOldListSize = 0;
                 } else {
                     workIncomeOldListSize = workIncomeModelList.size();
+                }
+
+                if (workIncomeCurrentPage == 1) {
+                    // On page 1 the list becomes the response's own record list. Later pages are
+                    // added to that same list object.
+                    workIncomeModelList = model.getData().getRecords();
+                } else {
+                    workIncomeModelList.addAll(model.getData().getRecords());
                 }
 
                 workIncomeNewListSize = workIncomeModelList.size();// 新集合的长度值
@@ -604,10 +605,10 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPersenter> 
                 } else {
                     workIncomeRecyclerAdapter.notifyItemRangeInserted(
                             workIncomeModelList.size() - workIncomeAddListSize,
-                            workIncomeModelList.size());
+                            workIncomeAddListSize);
                     workIncomeRecyclerAdapter.notifyItemRangeChanged(
                             workIncomeModelList.size()- workIncomeAddListSize,
-                            workIncomeModelList.size());
+                            workIncomeAddListSize);
                 }
             }
         }
@@ -635,19 +636,19 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPersenter> 
         if (model.getData() != null) {
             // The records in this page are kept for the load-more check against 10.
             conventionalIsFinishData = model.getData().getRecords().size();
+            // A refresh counts from 0, so every record in the rebuilt list counts as added.
+            if (conventionalRefreshType && incomeModelList != null) {
+                conventionalOldListSize = 0;
+            } else {
+                conventionalOldListSize = incomeModelList.size();
+            }
+
             if (conventionalCurrentPage == 1) {
                 // Page 1 replaces the list with the response's own records, and later pages append
                 // to it.
                 incomeModelList = model.getData().getRecords();
             } else {
                 incomeModelList.addAll(model.getData().getRecords());
-            }
-
-            // A refresh counts from 0, so every record in the rebuilt list counts as added.
-            if (conventionalRefreshType && incomeModelList != null) {
-                conventionalOldListSize = 0;
-            } else {
-                conventionalOldListSize = incomeModelList.size();
             }
 
             conventionalNewListSize = incomeModelList.size();// 新集合的长度值
@@ -662,10 +663,10 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPersenter> 
             } else {
                 conventional_Income_Adapter.notifyItemRangeInserted(
                         incomeModelList.size() - conventionalAddListSize,
-                        incomeModelList.size());
+                        conventionalAddListSize);
                 conventional_Income_Adapter.notifyItemRangeChanged(
                         incomeModelList.size() - conventionalAddListSize,
-                        incomeModelList.size());
+                        conventionalAddListSize);
             }
         }
     }
@@ -691,17 +692,17 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPersenter> 
         // 10.
         if (model.getData() != null) {
             promoteIncomeIsFinishData = model.getData().getRecords().size();
+            if (promoteIncomeRefreshType && promoteIncomeModelList != null) {
+                promoteIncomeOldListSize = 0;
+            } else {
+                promoteIncomeOldListSize = promoteIncomeModelList.size();
+            }
+
             if (promoteIncomeCurrentPage == 1) {
                 // Page 1 replaces the list, and later pages append to it.
                 promoteIncomeModelList = model.getData().getRecords();
             } else {
                 promoteIncomeModelList.addAll(model.getData().getRecords());
-            }
-
-            if (promoteIncomeRefreshType && promoteIncomeModelList != null) {
-                promoteIncomeOldListSize = 0;
-            } else {
-                promoteIncomeOldListSize = promoteIncomeModelList.size();
             }
 
             promoteIncomeNewListSize = promoteIncomeModelList.size();// 新集合的长度值
@@ -716,10 +717,10 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPersenter> 
             } else {
                 promoteIncomeRecyclerAdapter.notifyItemRangeInserted(
                         promoteIncomeModelList.size()- promoteIncomeAddListSize,
-                        promoteIncomeModelList.size());
+                        promoteIncomeAddListSize);
                 promoteIncomeRecyclerAdapter.notifyItemRangeChanged(
                         promoteIncomeModelList.size()- promoteIncomeAddListSize,
-                        promoteIncomeModelList.size());
+                        promoteIncomeAddListSize);
             }
         }
     }
@@ -745,17 +746,17 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPersenter> 
         // 10.
         if (model.getData() != null) {
             withdrawIsFinishData = model.getData().getRecords().size();
+            if (withdrawRefreshType && recordsBeanList != null) {
+                withdrawOldListSize = 0;
+            } else {
+                withdrawOldListSize = recordsBeanList.size();
+            }
+
             if (withdrawCurrentPage == 1) {
                 // Page 1 replaces the list, and later pages append to it.
                 recordsBeanList = model.getData().getRecords();
             } else {
                 recordsBeanList.addAll(model.getData().getRecords());
-            }
-
-            if (withdrawRefreshType && recordsBeanList != null) {
-                withdrawOldListSize = 0;
-            } else {
-                withdrawOldListSize = recordsBeanList.size();
             }
 
             withdrawNewListSize = recordsBeanList.size();// 新集合的长度值
@@ -770,10 +771,10 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPersenter> 
             } else {
                 withdrawRecyclerAdapter.notifyItemRangeInserted(
                         recordsBeanList.size()- withdrawAddListSize,
-                        recordsBeanList.size());
+                        withdrawAddListSize);
                 withdrawRecyclerAdapter.notifyItemRangeChanged(
                         recordsBeanList.size()- withdrawAddListSize,
-                        recordsBeanList.size());
+                        withdrawAddListSize);
             }
         }
     }

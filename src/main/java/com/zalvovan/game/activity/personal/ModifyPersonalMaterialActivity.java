@@ -156,8 +156,9 @@ public class ModifyPersonalMaterialActivity extends BaseActivity<ModifyPersonalM
                 finish();
                 break;
             case R.id.lin_user_name://修改昵称
-                // This branch only calls isNormalClick. No nickname dialog is opened from here.
-                click.isNormalClick(500);
+                if (click.isNormalClick(500)) {
+                    showUpdateUserNameDialog();
+                }
                 break;
             case R.id.lin_sex://性别
                 // isNormalClick(500) gates each action. A request or dialog opens only when it
