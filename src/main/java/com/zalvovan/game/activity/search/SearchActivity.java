@@ -73,7 +73,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     /**
      * 保存老数据
      */
-    private List<SearchResultModel.DataBeanX.DataBean> searchResultList;
+    private List<SearchResultModel.DataBeanX.DataBean> searchResultList = new ArrayList<>();
     /**
      * 保存新增长度
      */
@@ -199,6 +199,12 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     public void setSearchResultSuccess(SearchResultModel mode) {
         // A null page list counts as 0 items, which makes the next load-more stop at once.
         isFinishData = mode.getData().getData() == null ? 0 : mode.getData().getData().size(); //本页总共的数据
+        // On a refresh nothing counts as old, so addListSize equals the whole list size.
+        if (refreshType && searchResultList != null) {
+            oldListSize = 0;
+        } else {
+            oldListSize = searchResultList.size();
+        }
         if (mode.getData().getData() != null) {
             // Page 1 takes the response's own list as the backing list; later pages are appended
             // to that same list.
@@ -208,12 +214,6 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                 //把新数加到老数据上
                 searchResultList.addAll(mode.getData().getData());
             }
-        }
-        // On a refresh nothing counts as old, so addListSize equals the whole list size.
-        if (refreshType && searchResultList != null) {
-            oldListSize = 0;
-        } else {
-            oldListSize = searchResultList.size();
         }
         newListSize = searchResultList.size();
         addListSize = newListSize - oldListSize;
@@ -226,8 +226,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
             recyclerView_List.setAdapter(searchResultAdapter);
 
         } else {
-            searchResultAdapter.notifyItemRangeInserted(searchResultList.size()-addListSize, searchResultList.size());
-            searchResultAdapter.notifyItemRangeChanged(searchResultList.size()-addListSize, searchResultList.size());
+            searchResultAdapter.notifyItemRangeInserted(searchResultList.size()-addListSize, addListSize);
+            searchResultAdapter.notifyItemRangeChanged(searchResultList.size()-addListSize, addListSize);
         }
 
         // Results take the place of the hot and history panels.

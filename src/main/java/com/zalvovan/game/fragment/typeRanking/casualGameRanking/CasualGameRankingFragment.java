@@ -154,18 +154,18 @@ public class CasualGameRankingFragment extends BaseOtherFragment implements Casu
         // An empty page leaves the list and views untouched. Only isFinishData changes, which ends
         // further load-more.
         if (model.getData().getData().size() != 0) {
-            // Page 1 replaces the list, so a refresh drops all earlier pages.
-            if (currentPage == 1) {
-                casualGameList = model.getData().getData();//第一次加载时
-            }else {
-                casualGameList.addAll(model.getData().getData());
-            }
-
             //侧滑刷新时为空
             if (refreshType && casualGameList != null) {
                 oldListSize = 0;
             }else {
                 oldListSize = casualGameList.size();
+            }
+
+            // Page 1 replaces the list, so a refresh drops all earlier pages.
+            if (currentPage == 1) {
+                casualGameList = model.getData().getData();//第一次加载时
+            }else {
+                casualGameList.addAll(model.getData().getData());
             }
 
             newListSize = casualGameList.size();
@@ -181,8 +181,8 @@ public class CasualGameRankingFragment extends BaseOtherFragment implements Casu
                 adapterAnim.initAnim(getContext(), recycler_view);
 
             }else {
-                adapter.notifyItemRangeInserted(casualGameList.size() - addListSize, casualGameList.size());
-                adapter.notifyItemRangeChanged(casualGameList.size() - addListSize, casualGameList.size());
+                adapter.notifyItemRangeInserted(casualGameList.size() - addListSize, addListSize);
+                adapter.notifyItemRangeChanged(casualGameList.size() - addListSize, addListSize);
             }
 
             recycler_view.setVisibility(View.VISIBLE);

@@ -156,18 +156,18 @@ public class MobileGameRankingFragment extends BaseOtherFragment implements Mobi
             // An empty page leaves the list and views untouched. Only isFinishData changes, which
             // ends further load-more.
             if (model.getData().getData().size() != 0) {
-                // Page 1 replaces the list, so a refresh drops all earlier pages.
-                if (currentPage == 1) {
-                    mobileGameList = model.getData().getData();//第一次加载时
-                }else {
-                    mobileGameList.addAll(model.getData().getData());
-                }
-
                 //侧滑刷新时为空
                 if (refreshType && mobileGameList != null) {
                     oldListSize = 0;
                 }else {
                     oldListSize = mobileGameList.size();
+                }
+
+                // Page 1 replaces the list, so a refresh drops all earlier pages.
+                if (currentPage == 1) {
+                    mobileGameList = model.getData().getData();//第一次加载时
+                }else {
+                    mobileGameList.addAll(model.getData().getData());
                 }
 
                 newListSize = mobileGameList.size();
@@ -183,8 +183,8 @@ public class MobileGameRankingFragment extends BaseOtherFragment implements Mobi
                     adapterAnim.initAnim(getContext(), recycler_view);
 
                 }else {
-                    adapter.notifyItemRangeInserted(mobileGameList.size() - addListSize, mobileGameList.size());
-                    adapter.notifyItemRangeChanged(mobileGameList.size() - addListSize, mobileGameList.size());
+                    adapter.notifyItemRangeInserted(mobileGameList.size() - addListSize, addListSize);
+                    adapter.notifyItemRangeChanged(mobileGameList.size() - addListSize, addListSize);
                 }
 
                 recycler_view.setVisibility(View.VISIBLE);
