@@ -179,7 +179,7 @@ public class NoviceActivityTastActivity extends BaseActivity<NoviceActivityTastP
      */
     private void checkingType(int position) {
         if (activityListModel != null) {
-            for (int i = 0; i < activityListModel.getData().size(); i++) {
+            if (activityListModel.getData().size() != 0) {
                 if (position == 0) {
                     if (!TextUtils.isEmpty(activityListModel.getData().get(0).getType())) {
                         if ("GAME_FINISH_TASK".equals(activityListModel.getData().get(0).getType())) {

@@ -1023,8 +1023,8 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
                 if (click.isNormalClick(500L)) {
                     NetProgressBar.showProgressDialog(getContext());
                     // Depending on how far the match flow gets, the progress dialog is closed in
-                    // matchGameError, setMatchBannerSuccess or Error, or setMatchBanner1Success or
-                    // Error.
+                    // matchGameError, matchGameSuccess (label "3"), setMatchBannerSuccess or Error,
+                    // or setMatchBanner1Success or Error.
                     presenter.getMatchGame();
                 }
                 break;
@@ -2326,12 +2326,13 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
             if ("1".equals(model.getData().getLabel())){
                 // Label "1" leads to the super-task dialog through setMatchBannerSuccess, and
                 // label "2" to the epic dialog through setMatchBanner1Success. Label "3" sends no
-                // further request.
+                // further request: it closes the progress dialog and shows the special dialog.
                 presenter.setMatchBanner("1");
             }if ("2".equals(model.getData().getLabel())){
                 presenter.setMatchBanner1("2");
             }if ("3".equals(model.getData().getLabel())){
-
+                NetProgressBar.cancelProgressDialog();
+                showSpecialDialog();
             }
         }
     }
