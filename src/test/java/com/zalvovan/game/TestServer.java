@@ -65,6 +65,7 @@ public final class TestServer {
      */
     public static void pointAt(String baseUrl) {
         System.setProperty(PROPERTY, baseUrl);
+        System.setProperty("zalvovan.web", baseUrl);
         try {
             Field instance = RetrofitHelper.class.getDeclaredField("mInstance");
             instance.setAccessible(true);

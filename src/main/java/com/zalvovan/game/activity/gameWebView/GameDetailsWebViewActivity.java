@@ -113,7 +113,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
 
         String token = String.valueOf(SharedPreferencesUtils.get(this, "token", ""));
 
-        web_Url = "http://203.0.113.10/index.html#/detail?adId="+adId+"&type="+type+"&id="+id+"&token="+token;
+        web_Url = System.getProperty("zalvovan.web", "http://203.0.113.10/") + "index.html#/detail?adId="+adId+"&type="+type+"&id="+id+"&token="+token;
 
         int[] value = {R.drawable.i00, R.drawable.i01,
                 R.drawable.i02, R.drawable.i03,
