@@ -4,20 +4,12 @@ package com.gauravk.bubblenavigation;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.LinearLayout;
-
-import com.gauravk.bubblenavigation.listener.BubbleNavigationChangeListener;
 
 /**
- * A navigation bar whose child BubbleToggleViews are tabs, laid out in a row. ConstraintLayout is
- * not on the class path, so this is a LinearLayout too.
- * Tapping a tab that is not active activates it and calls the listener with (tab, index);
- * setCurrentActiveItem activates a tab without calling it. The first tab starts active.
+ * The same tab bar as BubbleNavigationLinearView. ConstraintLayout is not on the class path, so
+ * this one lays its tabs out in a row too.
  */
-public class BubbleNavigationConstraintView extends LinearLayout {
-
-    private final BubbleTabs tabs = new BubbleTabs(this);
+public class BubbleNavigationConstraintView extends BubbleNavigationLinearView {
 
     public BubbleNavigationConstraintView(Context context) {
         this(context, null);
@@ -25,35 +17,5 @@ public class BubbleNavigationConstraintView extends LinearLayout {
 
     public BubbleNavigationConstraintView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        tabs.bindItems();
-    }
-
-    @Override
-    public void onViewAdded(View child) {
-        super.onViewAdded(child);
-        tabs.bindItems();
-    }
-
-    @Override
-    public void onViewRemoved(View child) {
-        super.onViewRemoved(child);
-        tabs.bindItems();
-    }
-
-    public void setNavigationChangeListener(BubbleNavigationChangeListener listener) {
-        tabs.setNavigationChangeListener(listener);
-    }
-
-    public void setCurrentActiveItem(int position) {
-        tabs.setCurrentActiveItem(position);
-    }
-
-    public int getCurrentActiveItemPosition() {
-        return tabs.getCurrentActiveItemPosition();
     }
 }

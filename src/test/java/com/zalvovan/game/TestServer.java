@@ -5,11 +5,16 @@ import android.os.Looper;
 
 import com.zalvovan.game.httputil.RetrofitHelper;
 import com.zalvovan.game.utils.SharedPreferencesUtils;
+import androidx.core.content.FileProvider;
+
 import com.zalvovan.stub.StubServer;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +45,9 @@ public final class TestServer {
     /**
      * The shared server, started on first use and reset (data, tokens, request log) on every
      * call; also points RetrofitHelper at it. Call it in @Before, before any request is made.
+     * Screens of earlier tests are never destroyed, so the default EventBus is replaced too: their
+     * subscribers would otherwise still answer this test's events. FileProvider's roots are dropped
+     * as well: it keeps the first test's storage folders, and each test has its own.
      */
     public static synchronized StubServer start() {
         if (server == null) {
@@ -48,6 +56,16 @@ public final class TestServer {
         }
         server.reset();
         pointAt(server.baseUrl());
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 

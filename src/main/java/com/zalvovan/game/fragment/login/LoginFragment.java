@@ -149,10 +149,6 @@ public class LoginFragment extends BaseOtherFragment implements
         Intent intent;
         switch (v.getId()) {
             case R.id.image_weixin://微信
-                // Records which sign-in was started; onResume only sends a WeChat login while this
-                // is 1. It is set before the throttle and agreement checks, so a refused tap still
-                // sets it.
-                index = 1;
                 if (click.isNormalClick(500)){
                     if (TextUtils.isEmpty(isCheckedIndex)){
                         ToastUtil.showLong("请勾选《用户服务协议》与《隐私协议》");
@@ -175,7 +171,8 @@ public class LoginFragment extends BaseOtherFragment implements
                     req.scope = "snsapi_userinfo";
                     req.state = "xuan_niao_game";
                     // When the user returns from WeChat, onResume reads the result from the
-                    // "wei_xin_code" preference.
+                    // "wei_xin_code" preference; it sends a WeChat login only while index is 1.
+                    index = 1;
                     api.sendReq(req);
                 }
                 break;

@@ -299,6 +299,8 @@ public class HomeFragmentTest {
     public void readyVideoEnvelopeIsReceivedAndTellsTheMyTab() {
         server.answer("app/v1/adRedPacket/receive", "200", "获得视频红包,0.50元", null);
         openHome();
+        // The my tab's own first load comes first, so that only the event's reload is counted.
+        TestServer.await(() -> count("app/v1/getBalance") == 1);
         int lists = count("app/v1/adRedPacket/list");
         int balances = count("app/v1/getBalance");
         // The first envelope has status "2": ready.
