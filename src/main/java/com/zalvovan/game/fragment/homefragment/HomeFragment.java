@@ -2944,7 +2944,11 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
 
     @Override
     protected void lazyLoad() {
-
+        // The first-run guide: hints 1-3 here, then the talent market, whose restaurant tab shows
+        // the last hint and stores "guide" when it is taken.
+        if (TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(getContext(), "guide", "")))) {
+            image_start_matching.post(this::showMaskHint1);
+        }
     }
 
     /**
@@ -2972,8 +2976,8 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
      * 蒙版教学
      */
     private void showMaskHint1() {
-        // First of a chained guide. Tapping each guide opens the next, and the fourth step opens
-        // TalentMarketActivity.
+        // First of a chained guide, started by lazyLoad. Tapping each guide opens the next, and the
+        // fourth step opens TalentMarketActivity.
         View view = getLayoutInflater().inflate(R.layout.main_mask_hint_1, null, false);
         HintView.Builder.newInstance(getContext())
 

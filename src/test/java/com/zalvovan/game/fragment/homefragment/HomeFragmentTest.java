@@ -26,6 +26,8 @@ import com.zalvovan.game.TestServer;
 import com.zalvovan.game.activity.ExcitationAdvertisingActivity;
 import com.zalvovan.game.activity.HomeActivity;
 import com.zalvovan.game.activity.TencentAdvertisingActivity;
+import com.zalvovan.game.activity.TalentMarketActivity;
+import com.zalvovan.game.widget.HintView;
 import com.zalvovan.game.activity.TypeGameRankingActivity;
 import com.zalvovan.game.activity.gameWebView.GameDetailsWebViewActivity;
 import com.zalvovan.game.activity.novice.NoviceActivityTastActivity;
@@ -420,6 +422,31 @@ public class HomeFragmentTest {
         tap(version.findViewById(R.id.image_upgrade));
         TestServer.await(() -> "安装包校验失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void firstRunGuideLeadsToTheTalentMarketUntilItIsTaken() {
+        openHome();
+        for (int step = 0; step < 3; step++) {
+            assertNull(shadowOf(activity).peekNextStartedActivity());
+            guide().performClick();
+        }
+        assertNull(guide());
+        started(TalentMarketActivity.class);
+
+        SharedPreferencesUtils.put(app, "guide", "true");
+        openHome();
+        assertNull(guide());
+    }
+
+    private HintView guide() {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof HintView) {
+                return (HintView) decor.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test
