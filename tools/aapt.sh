@@ -25,6 +25,18 @@ for f in "$T"/aar-files/*.aar; do
     [ -n "$pkg" ] && pkgs+=("$pkg")
   fi
 done
+# AARs that only the tests use (Robolectric's androidx.test ones): their classes go to
+# target/test-aar-classes, which surefire adds to the test class path.
+for f in "$T"/aar-test-files/*.aar; do
+  [ -e "$f" ] || continue
+  [ -e "$T/aar-files/$(basename "$f")" ] && continue
+  d="$T/aar-test/$(basename "$f" .aar)"
+  if [ ! -d "$d" ]; then
+    mkdir -p "$d" "$T/test-aar-classes"
+    unzip -qo "$f" -d "$d"
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/test-aar-classes"
+  fi
+done
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 main_res=()
