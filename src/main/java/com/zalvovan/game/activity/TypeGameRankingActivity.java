@@ -1,16 +1,9 @@
 package com.zalvovan.game.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.zalvovan.game.R;
-import com.zalvovan.game.adapter.ScreenSlidePagerAdapter;
+import com.zalvovan.game.base.BaseTabPagerActivity;
 import com.zalvovan.game.fragment.typeRanking.applicationGameRanking.ApplicationGameRankingFragment;
 import com.zalvovan.game.fragment.typeRanking.casualGameRanking.CasualGameRankingFragment;
 import com.zalvovan.game.fragment.typeRanking.mobileGameRanking.MobileGameRankingFragment;
@@ -21,79 +14,34 @@ import java.util.ArrayList;
  * 游戏排行: three tabs (手游游戏, 休闲游戏, 应用游戏) over a ViewPager. HomeFragment opens it from
  * all three tiles with no extras, so it always opens on the first tab.
  */
-public class TypeGameRankingActivity extends AppCompatActivity implements View.OnClickListener {
-
-    private static final int COLOR_SELECTED = 0xFFFFB303;
-    private static final int COLOR_NORMAL = 0xFF333333;
-
-    private LinearLayout ll_back;
-    private TextView tv_title;
-    private ViewPager viewPager;
-    private TextView[] tabs;
-
-    private ArrayList<Fragment> list = new ArrayList<>();
-    private ScreenSlidePagerAdapter adapter;
+public class TypeGameRankingActivity extends BaseTabPagerActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_type_game_ranking);
-        ll_back = findViewById(R.id.ll_back);
-        tv_title = findViewById(R.id.tv_title);
-        viewPager = findViewById(R.id.type_ranking_viewpager);
-        tabs = new TextView[]{
-                findViewById(R.id.tv_tab_mobile_game),
-                findViewById(R.id.tv_tab_casual_game),
-                findViewById(R.id.tv_tab_application_game)};
+    protected int getActivityLayoutID() {
+        return R.layout.activity_type_game_ranking;
+    }
 
-        tv_title.setText("游戏排行");
-        ll_back.setOnClickListener(this);
-        for (TextView tab : tabs) {
-            tab.setOnClickListener(this);
-        }
+    @Override
+    protected int getViewPagerId() {
+        return R.id.type_ranking_viewpager;
+    }
 
-        // The order of these adds matches the order of the tabs.
+    @Override
+    protected int[] getTabIds() {
+        return new int[]{R.id.tv_tab_mobile_game, R.id.tv_tab_casual_game, R.id.tv_tab_application_game};
+    }
+
+    @Override
+    protected String getScreenTitle() {
+        return "游戏排行";
+    }
+
+    @Override
+    protected ArrayList<Fragment> getPages() {
+        ArrayList<Fragment> list = new ArrayList<>();
         list.add(MobileGameRankingFragment.newInstance());
         list.add(CasualGameRankingFragment.newInstance());
         list.add(ApplicationGameRankingFragment.newInstance());
-        adapter = new ScreenSlidePagerAdapter(list, getSupportFragmentManager());
-        viewPager.setAdapter(adapter);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                selectTab(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-
-            }
-        });
-        selectTab(0);
-    }
-
-    private void selectTab(int position) {
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(i == position ? COLOR_SELECTED : COLOR_NORMAL);
-        }
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.ll_back) {
-            finish();
-            return;
-        }
-        for (int i = 0; i < tabs.length; i++) {
-            if (v == tabs[i]) {
-                viewPager.setCurrentItem(i, true);
-                return;
-            }
-        }
+        return list;
     }
 }
