@@ -2,8 +2,11 @@ package com.zalvovan.game;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.zalvovan.game.httputil.RetrofitHelper;
+import com.zalvovan.game.utils.IsNormalClick;
 import com.zalvovan.game.utils.SharedPreferencesUtils;
 import androidx.core.content.FileProvider;
 
@@ -31,6 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
  *     presenter.getBalance();
  *     TestServer.await(() -&gt; view.balance != null);
  * </pre>
+ *
+ * Also the small helpers the screen tests share: {@link #allowTap()} for the app's tap throttle,
+ * {@link #text(View, int)} and {@link #resOf(View)} for what a view shows.
  */
 public final class TestServer {
     public static final String PROPERTY = "zalvovan.server";
@@ -142,5 +148,29 @@ public final class TestServer {
     public static <T> T await(AtomicReference<T> ref) {
         await(() -> ref.get() != null);
         return ref.get();
+    }
+
+    /**
+     * Lets the next guarded tap through: IsNormalClick keeps the last tap's time in a static field,
+     * and a user would have waited its 500 ms.
+     */
+    public static void allowTap() {
+        try {
+            Field last = IsNormalClick.class.getDeclaredField("lastTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text of the TextView with that id inside view. */
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The drawable resource a view's background was made from. */
+    public static int resOf(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 }

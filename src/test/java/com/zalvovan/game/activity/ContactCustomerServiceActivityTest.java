@@ -3,7 +3,7 @@ package com.zalvovan.game.activity;
 import android.content.Intent;
 
 import com.zalvovan.game.MyApplication;
-import com.zalvovan.game.utils.IsNormalClick;
+import com.zalvovan.game.TestServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,8 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -25,10 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ContactCustomerServiceActivityTest {
 
     /** A tap past the shared click throttle (its last-tap time is static and real-time). */
-    private static void tapQq(ContactCustomerServiceActivity activity) throws Exception {
-        Field last = IsNormalClick.class.getDeclaredField("lastTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+    private static void tapQq(ContactCustomerServiceActivity activity) {
+        TestServer.allowTap();
         activity.image_contact_customer_service.performClick();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.zalvovan.game.LoginActivity;
 import com.zalvovan.game.MyApplication;
 import com.zalvovan.game.R;
-import com.zalvovan.game.utils.IsNormalClick;
+import com.zalvovan.game.TestServer;
 import com.zalvovan.game.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
@@ -17,8 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,10 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class SetCenterActivityTest {
 
     /** A tap past the shared click throttle (its last-tap time is static and real-time). */
-    private static void tap(View view) throws Exception {
-        Field last = IsNormalClick.class.getDeclaredField("lastTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+    private static void tap(View view) {
+        TestServer.allowTap();
         view.performClick();
     }
 

@@ -18,7 +18,6 @@ import com.zalvovan.game.activity.gameWebView.GameDetailsWebViewActivity;
 import com.zalvovan.game.fragment.typeRanking.applicationGameRanking.ApplicationGameRankingFragment;
 import com.zalvovan.game.fragment.typeRanking.casualGameRanking.CasualGameRankingFragment;
 import com.zalvovan.game.fragment.typeRanking.mobileGameRanking.MobileGameRankingFragment;
-import com.zalvovan.game.utils.IsNormalClick;
 import com.zalvovan.stub.StubServer;
 
 import org.junit.Before;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -160,9 +158,7 @@ public class TypeGameRankingActivityTest {
         pagesThrough(page(ApplicationGameRankingFragment.class), "3", 11);
 
         RecyclerView list = page(ApplicationGameRankingFragment.class).findViewById(R.id.recycler_view);
-        Field last = IsNormalClick.class.getDeclaredField("lastTime");
-        last.setAccessible(true);
-        last.set(null, 0L); // the user waits out the 500 ms double-tap guard
+        TestServer.allowTap(); // the user waits out the 500 ms double-tap guard
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_to_make_money).performClick();
         Intent details = shadowOf(ranking).getNextStartedActivity();

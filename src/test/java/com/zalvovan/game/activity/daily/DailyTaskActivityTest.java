@@ -10,7 +10,6 @@ import com.zalvovan.game.MyApplication;
 import com.zalvovan.game.R;
 import com.zalvovan.game.TestServer;
 import com.zalvovan.game.activity.HomeActivity;
-import com.zalvovan.game.utils.IsNormalClick;
 import com.zalvovan.game.utils.NetProgressBar;
 import com.zalvovan.stub.StubServer;
 
@@ -24,8 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-
+import static com.zalvovan.game.TestServer.resOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,17 +61,6 @@ public class DailyTaskActivityTest {
         }
     }
 
-    /** IsNormalClick keeps the last tap time in a static: clear it so the next tap counts. */
-    private static void allowClick() throws ReflectiveOperationException {
-        Field last = IsNormalClick.class.getDeclaredField("lastTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-    }
-
-    private static int resOf(android.view.View view) {
-        return shadowOf(view.getBackground()).getCreatedFromResId();
-    }
-
     @Test
     public void showsTodaysCountAndEachTaskAndGoCarryOutSwitchesHomeToPageOne() throws Exception {
         server.answer("app/v1/countToDayGameTaskRecord", "200", "成功",
@@ -85,7 +72,7 @@ public class DailyTaskActivityTest {
         while (shadowOf(home).getNextStartedActivity() != null) {
             // drop anything the other pages started while loading
         }
-        allowClick();
+        TestServer.allowTap();
         home.findViewById(R.id.image_doubt).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(DailyTaskActivity.class.getName(), intent.getComponent().getClassName());
@@ -101,7 +88,7 @@ public class DailyTaskActivityTest {
         assertEquals(R.mipmap.daily_task_details_top_completed_status, resOf(daily.task_schedule.get(3)));
         assertEquals(R.mipmap.daily_task_details_top_incomplete_status_8, resOf(daily.task_schedule.get(7)));
 
-        allowClick();
+        TestServer.allowTap();
         daily.image_go_carry_out.performClick();
         assertTrue(daily.isFinishing());
         assertEquals(1, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());

@@ -51,12 +51,12 @@ public class GoInviteActivityTest {
     }
 
     /** Opens Home at page, waits until ready, taps the invite control and opens what it starts. */
-    private GoInviteActivity openFrom(int page, int inviteControl, BooleanSupplier ready) throws InterruptedException {
+    private GoInviteActivity openFrom(int page, int inviteControl, BooleanSupplier ready) {
         TestServer.signIn(context);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((ViewGroup) home.findViewById(R.id.bottom_navigation_view_linear)).getChildAt(page).performClick();
         TestServer.await(ready);
-        Thread.sleep(510); // IsNormalClick's 500 ms wall-clock guard
+        TestServer.allowTap(); // past IsNormalClick's 500 ms guard
         home.findViewById(inviteControl).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(GoInviteActivity.class.getName(), intent.getComponent().getClassName());
@@ -84,7 +84,7 @@ public class GoInviteActivityTest {
         RGBLuminanceSource source = new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels);
         assertEquals(link, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
 
-        Thread.sleep(510);
+        TestServer.allowTap();
         activity.image_url.performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         share.findViewById(R.id.lin_weixin).performClick();

@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.zalvovan.game.TestServer.resOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,10 +49,6 @@ public class NoviceActivityTastActivityTest {
                 && screen.image_activity_1.getBackground() != null
                 && screen.tv_tiltte_5.length() > 0);
         return screen;
-    }
-
-    private static int resOf(View view) {
-        return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
     private static TextView text(int id) {

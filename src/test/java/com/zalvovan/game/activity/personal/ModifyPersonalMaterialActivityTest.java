@@ -10,7 +10,6 @@ import com.zalvovan.game.LoginActivity;
 import com.zalvovan.game.MyApplication;
 import com.zalvovan.game.R;
 import com.zalvovan.game.TestServer;
-import com.zalvovan.game.utils.IsNormalClick;
 import com.zalvovan.game.utils.SharedPreferencesUtils;
 import com.zalvovan.stub.StubServer;
 
@@ -54,10 +53,8 @@ public class ModifyPersonalMaterialActivityTest {
     }
 
     /** A tap past the shared click throttle (its last-tap time is static and real-time). */
-    private static void tap(View view) throws Exception {
-        Field last = IsNormalClick.class.getDeclaredField("lastTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+    private static void tap(View view) {
+        TestServer.allowTap();
         view.performClick();
     }
 

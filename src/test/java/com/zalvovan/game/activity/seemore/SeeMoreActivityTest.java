@@ -22,7 +22,6 @@ import com.zalvovan.game.fragment.seemore.MakeTheMostMoneyTodayFragment;
 import com.zalvovan.game.fragment.seemore.MostPeoplePlayInDevenDaysFragment;
 import com.zalvovan.game.fragment.seemore.MostTodayFragment;
 import com.zalvovan.game.model.TodayTOPModel;
-import com.zalvovan.game.utils.IsNormalClick;
 import com.zalvovan.game.utils.SharedPreferencesUtils;
 import com.zalvovan.stub.StubServer;
 
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,10 +72,8 @@ public class SeeMoreActivityTest {
         return passed;
     }
 
-    private Intent tap(View button) throws Exception {
-        Field last = IsNormalClick.class.getDeclaredField("lastTime");
-        last.setAccessible(true);
-        last.set(null, 0L); // the user waits out the 500 ms double-tap guard
+    private Intent tap(View button) {
+        TestServer.allowTap(); // the user waits out the 500 ms double-tap guard
         button.performClick();
         return shadowOf(seeMore).getNextStartedActivity();
     }

@@ -12,7 +12,6 @@ import com.zalvovan.game.R;
 import com.zalvovan.game.TestServer;
 import com.zalvovan.game.activity.ExcitationAdvertisingActivity;
 import com.zalvovan.game.activity.personal.ModifyPersonalMaterialActivity;
-import com.zalvovan.game.utils.IsNormalClick;
 import com.zalvovan.game.utils.SharedPreferencesUtils;
 import com.zalvovan.stub.StubServer;
 
@@ -25,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,10 +55,8 @@ public class WithdrawActivityTest {
     }
 
     /** A tap past the shared click throttle (its last-tap time is static and real-time). */
-    private static void tap(View view) throws Exception {
-        Field last = IsNormalClick.class.getDeclaredField("lastTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+    private static void tap(View view) {
+        TestServer.allowTap();
         view.performClick();
     }
 

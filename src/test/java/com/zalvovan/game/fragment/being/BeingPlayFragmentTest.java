@@ -19,7 +19,6 @@ import com.zalvovan.game.activity.gameWebView.GameDetailsWebViewActivity;
 import com.zalvovan.game.activity.search.SearchActivity;
 import com.zalvovan.game.model.BeingPlayEventBusModel;
 import com.zalvovan.game.utils.EventBusUtils;
-import com.zalvovan.game.utils.IsNormalClick;
 import com.zalvovan.game.utils.SharedPreferencesUtils;
 import com.zalvovan.stub.StubServer;
 
@@ -30,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -83,10 +80,8 @@ public class BeingPlayFragmentTest {
     }
 
     /** The user waits out the app's shared 500 ms double-tap guard before the next tap. */
-    private static void userPauses() throws Exception {
-        Field last = IsNormalClick.class.getDeclaredField("lastTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
+    private static void userPauses() {
+        TestServer.allowTap();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

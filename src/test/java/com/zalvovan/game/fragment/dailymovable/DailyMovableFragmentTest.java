@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static com.zalvovan.game.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,13 +74,9 @@ public class DailyMovableFragmentTest {
         return list.findViewHolderForAdapterPosition(index).itemView;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Waits out IsNormalClick's 500 ms (wall clock) double-tap guard, then taps. */
-    private static void tap(View view) throws InterruptedException {
-        Thread.sleep(510);
+    /** Lets the tap past IsNormalClick's 500 ms double-tap guard, then taps. */
+    private static void tap(View view) {
+        TestServer.allowTap();
         view.performClick();
     }
 
@@ -114,7 +110,7 @@ public class DailyMovableFragmentTest {
     }
 
     @Test
-    public void theThreeDaysTabsShowTheirTasksAndAFinishedTaskIsClaimed() throws InterruptedException {
+    public void theThreeDaysTabsShowTheirTasksAndAFinishedTaskIsClaimed() {
         DailyMovableFragment fragment = open();
         View claimable = row(fragment.recyclerView, 0);
         assertEquals("试玩2款游戏\t", text(claimable, R.id.tv_content));
@@ -145,7 +141,7 @@ public class DailyMovableFragmentTest {
     }
 
     @Test
-    public void goCompleteOpensTheHomePageItsTaskTypeNames() throws InterruptedException {
+    public void goCompleteOpensTheHomePageItsTaskTypeNames() {
         DailyMovableFragment fragment = open();
         ViewPager homePages = home.findViewById(R.id.view_pager);
         // Rows 2..6: TRY_GAME, WATCH_AD, GAME_FINISH_TASK, GET_PAID, HIRED_WORKERS.

@@ -35,7 +35,6 @@ import com.zalvovan.game.activity.seemore.SeeMoreActivity;
 import com.zalvovan.game.model.FirstTimeHireEmployeeModel;
 import com.zalvovan.game.utils.EventBusUtils;
 import com.zalvovan.game.utils.FileUtils;
-import com.zalvovan.game.utils.IsNormalClick;
 import com.zalvovan.game.utils.NetProgressBar;
 import com.zalvovan.game.utils.SharedPreferencesUtils;
 import com.zalvovan.stub.StubServer;
@@ -52,9 +51,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
+import static com.zalvovan.game.TestServer.resOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -83,7 +82,7 @@ public class HomeFragmentTest {
         // No newcomer dialog over the other flows; the dashboard test turns it on.
         server.answer("app/v1/newUser/haveActivity", "200", "成功", json("{'status':'0'}"));
         NetProgressBar.cancelProgressDialog();
-        allowClick();
+        TestServer.allowTap();
     }
 
     @After
@@ -142,19 +141,8 @@ public class HomeFragmentTest {
         server.answer(path, envelope.toString());
     }
 
-    /** IsNormalClick keeps the last tap time in a static: clear it so the next tap counts. */
-    private static void allowClick() {
-        try {
-            Field last = IsNormalClick.class.getDeclaredField("lastTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static void tap(View view) {
-        allowClick();
+        TestServer.allowTap();
         assertTrue(view.performClick());
     }
 
@@ -202,10 +190,6 @@ public class HomeFragmentTest {
         assertEquals("1", intent.getStringExtra("type"));
         assertEquals(id, intent.getStringExtra("id"));
         assertEquals(server.baseUrl() + gamePath, intent.getStringExtra("gamePath"));
-    }
-
-    private static int resOf(View view) {
-        return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
     @Test

@@ -21,7 +21,6 @@ import com.zalvovan.game.TestServer;
 import com.zalvovan.game.activity.HomeActivity;
 import com.zalvovan.game.activity.ProtocolActivity;
 import com.zalvovan.game.utils.AlipayUtils;
-import com.zalvovan.game.utils.IsNormalClick;
 import com.zalvovan.game.utils.SharedPreferencesUtils;
 import com.zalvovan.game.wxapi.WXEntryActivity;
 import com.zalvovan.stub.StubServer;
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -74,13 +72,7 @@ public class LoginFragmentTest {
      * login taps' 500 ms throttle and OpenAuthTask's last start (it refuses a start within 3 s).
      */
     public static void newProcess() {
-        try {
-            Field lastTap = IsNormalClick.class.getDeclaredField("lastTime");
-            lastTap.setAccessible(true);
-            lastTap.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestServer.allowTap();
         OpenAuthTask.f = -1;
     }
 
@@ -165,7 +157,7 @@ public class LoginFragmentTest {
 
         login.findViewById(R.id.image_zhi_fu_bao).performClick();
         assertEquals(AGREE, ShadowToast.getTextOfLatestToast());
-        Thread.sleep(510); // taps closer than 500 ms (wall clock) are dropped
+        TestServer.allowTap(); // taps closer than 500 ms (wall clock) are dropped
         login.findViewById(R.id.image_weixin).performClick();
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(AGREE, ShadowToast.getTextOfLatestToast());

@@ -23,7 +23,6 @@ import com.zalvovan.game.activity.personal.ModifyPersonalMaterialActivity;
 import com.zalvovan.game.activity.withdraw.WithdrawActivity;
 import com.zalvovan.game.model.HomeEventBusModel;
 import com.zalvovan.game.utils.EventBusUtils;
-import com.zalvovan.game.utils.IsNormalClick;
 import com.zalvovan.game.utils.SharedPreferencesUtils;
 import com.zalvovan.stub.StubServer;
 
@@ -36,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -75,10 +72,8 @@ public class MyFragmentTest {
     }
 
     /** A tap past the shared click throttle (its last-tap time is static and real-time). */
-    static void tap(View view) throws Exception {
-        Field last = IsNormalClick.class.getDeclaredField("lastTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+    static void tap(View view) {
+        TestServer.allowTap();
         view.performClick();
     }
 

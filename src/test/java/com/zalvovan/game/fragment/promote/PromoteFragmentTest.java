@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import static com.zalvovan.game.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,10 +62,6 @@ public class PromoteFragmentTest {
                 && fragment.recyclerView.getChildCount() > 0 && fragment.lineChart1.getValues().size() > 0
                 && fragment.tv_total_money.getText().length() > 0 && fragment.tv_total_revenue.getText().length() > 0);
         return fragment;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -125,9 +121,9 @@ public class PromoteFragmentTest {
         assertEquals(View.GONE, fragment.lin_my_promote.getVisibility());
     }
 
-    /** Opens the bind dialog (past IsNormalClick's 500 ms wall-clock guard) and confirms code. */
-    private static Dialog bind(PromoteFragment fragment, String code) throws InterruptedException {
-        Thread.sleep(510);
+    /** Opens the bind dialog (past IsNormalClick's 500 ms guard) and confirms code. */
+    private static Dialog bind(PromoteFragment fragment, String code) {
+        TestServer.allowTap();
         fragment.lin_bind_code.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_code)).setText(code);
@@ -136,7 +132,7 @@ public class PromoteFragmentTest {
     }
 
     @Test
-    public void anUnboundUserBindsATypedCode() throws InterruptedException {
+    public void anUnboundUserBindsATypedCode() {
         PromoteFragment fragment = open();
         assertEquals("填写邀请码", fragment.tv_bind_code.getText().toString());
         Dialog dialog = bind(fragment, " K7P2 ");
@@ -150,7 +146,7 @@ public class PromoteFragmentTest {
     }
 
     @Test
-    public void anEmptyOrRefusedCodeLeavesTheDialogOpenAndTheTabUnbound() throws InterruptedException {
+    public void anEmptyOrRefusedCodeLeavesTheDialogOpenAndTheTabUnbound() {
         server.answer(BIND, "400", "邀请码不存在", null);
         PromoteFragment fragment = open();
         Dialog dialog = bind(fragment, "   ");

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.zalvovan.game.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -71,13 +72,9 @@ public class RedEnvelopeContinuousFragmentTest {
         return fragment.recyclerView.findViewHolderForAdapterPosition(index).itemView;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Taps an available day's claim button, past IsNormalClick's 500 ms (wall clock) double-tap guard. */
-    private static void claim(View row) throws InterruptedException {
-        Thread.sleep(510);
+    /** Taps an available day's claim button, past IsNormalClick's 500 ms double-tap guard. */
+    private static void claim(View row) {
+        TestServer.allowTap();
         row.findViewById(R.id.lin_available).performClick();
     }
 
@@ -89,7 +86,7 @@ public class RedEnvelopeContinuousFragmentTest {
     }
 
     @Test
-    public void showsEachDayAndClaimsAnAvailableOneAfterConfirming() throws InterruptedException {
+    public void showsEachDayAndClaimsAnAvailableOneAfterConfirming() {
         RedEnvelopeContinuousFragment fragment = open();
         View received = row(fragment, 0);
         assertEquals("第1天", text(received, R.id.tv_day));
@@ -116,7 +113,7 @@ public class RedEnvelopeContinuousFragmentTest {
     }
 
     @Test
-    public void anUnmetConditionShowsItsMessageAndSendsNoClaim() throws InterruptedException {
+    public void anUnmetConditionShowsItsMessageAndSendsNoClaim() {
         server.answer(CONDITION, "200", "成功", JsonParser.parseString("{'status':'0','message':'需先邀请1位好友'}"));
         RedEnvelopeContinuousFragment fragment = open();
         claim(row(fragment, 1));
@@ -129,7 +126,7 @@ public class RedEnvelopeContinuousFragmentTest {
     }
 
     @Test
-    public void aRefusedClaimSaysItFailed() throws InterruptedException {
+    public void aRefusedClaimSaysItFailed() {
         server.answer(RECEIVE, "400", "今日已领取", null);
         claim(row(open(), 1));
         awaitConfirm().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
