@@ -291,8 +291,9 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
     private List<MatchBannerModel.DataBean> superTaskList=new ArrayList<>();
     private MatchBannerModel1.DataBean epicStartMatchingList;
     /**
-     * Last game chosen by a game-list click or by the super-task dialog. acceptSuperTaskSuccess
-     * and showSpecialDialog build their intents from these fields.
+     * Last game chosen by a game-list click or by the super-task dialog, or matched for the
+     * special dialog. acceptSuperTaskSuccess and showSpecialDialog build their intents from these
+     * fields.
      */
     private String types,ID,game_Path,ad_Id;
     private ImageView image_ok;
@@ -1337,7 +1338,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
         if (list.size()!=0){
             for (int i=0;i<list.size();i++){
                 // Unlike the epic dialog, these writes go to the fields. acceptSuperTaskSuccess
-                // and showSpecialDialog later build their intents from the game picked here.
+                // later builds its intent from the game picked here.
                 ad_Id=list.get(i).getAdId();
                 types=list.get(i).getType();
                 ID=list.get(i).getId();
@@ -1480,8 +1481,8 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
                 if (click.isNormalClick(500L)) {
                     Intent receive = new Intent(getContext(), GameDetailsWebViewActivity.class);
                     Bundle bundle = new Bundle();
-                    // These are the fields, not a local copy. They hold the game last chosen
-                    // through a game-list click or the super-task dialog.
+                    // These are the fields, not a local copy. matchGameSuccess sets them to the
+                    // matched game before this dialog shows.
                     bundle.putString("adId", ad_Id);
                     bundle.putString("type", types);
                     bundle.putString("id", ID);
@@ -2141,7 +2142,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
                 @Override
                 public void listGamesClick(String adId,String type,String id,String gamePath) {
                     // The chosen game is also copied into the fields read by
-                    // acceptSuperTaskSuccess and showSpecialDialog.
+                    // acceptSuperTaskSuccess.
                     ad_Id=adId;
                     types=type;
                     ID=id;
@@ -2326,12 +2327,17 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
             if ("1".equals(model.getData().getLabel())){
                 // Label "1" leads to the super-task dialog through setMatchBannerSuccess, and
                 // label "2" to the epic dialog through setMatchBanner1Success. Label "3" sends no
-                // further request: it closes the progress dialog and shows the special dialog.
+                // further request: it closes the progress dialog and shows the special dialog for
+                // the matched game.
                 presenter.setMatchBanner("1");
             }if ("2".equals(model.getData().getLabel())){
                 presenter.setMatchBanner1("2");
             }if ("3".equals(model.getData().getLabel())){
                 NetProgressBar.cancelProgressDialog();
+                ad_Id=model.getData().getAdId();
+                types=model.getData().getType();
+                ID=model.getData().getId();
+                game_Path=model.getData().getGamePath();
                 showSpecialDialog();
             }
         }

@@ -362,10 +362,15 @@ public class HomeFragmentTest {
     public void specialMatchShowsItsDialogAndClosesTheSpinner() {
         answerWith("app/v1/matchGame", "label", "3");
         openHome();
+        // A game chosen earlier (1002) doesn't stand in for the matched one (1001).
+        tap(row(home.recycler_view_mobile_game, 1).findViewById(R.id.lin_game));
+        assertGameDetails(started(GameDetailsWebViewActivity.class), "ad1002", "1002", "files/game-1002.apk");
         tap(home.image_start_matching);
         TestServer.await(() -> latest().findViewById(R.id.image_accept_task) != null);
         assertTrue(latest().isShowing());
         assertFalse(spinnerShowing());
+        tap(latest().findViewById(R.id.image_accept_task));
+        assertGameDetails(started(GameDetailsWebViewActivity.class), "ad1001", "1001", "files/game-1001.apk");
     }
 
     @Test
