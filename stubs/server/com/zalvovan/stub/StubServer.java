@@ -6,10 +6,12 @@
  * Every HttpService path answers with the envelope {"code","message","data"} configured for it,
  * by default from data.json beside this file (a run can load its own file or JSON); a key
  * "path?key=value" answers only requests whose body has that value (one path, several models).
- * Sign-in (app/v1/certification) issues a token; every other path answers HTTP 401 unless the
- * request's Authorization header holds an issued token. List paths are paged by page/limit or
- * pageNo/pageSize, a few writes change what later reads return, every request is recorded, and
- * GET serves files for downloads. "{base}" in answers is replaced by the server's base URL.
+ * Sign-in (app/v1/certification) issues a token for an auth_code it hasn't accepted before (the
+ * sign-in providers' codes are good once) and refuses an empty or used one; every other path
+ * answers HTTP 401 unless the request's Authorization header holds an issued token. List paths
+ * are paged by page/limit or pageNo/pageSize, a few writes change what later reads return, every
+ * request is recorded, and GET serves files for downloads. "{base}" in answers is replaced by the
+ * server's base URL.
  */
 package com.zalvovan.stub;
 
@@ -49,6 +51,7 @@ import java.util.concurrent.Executors;
 public class StubServer {
     public static final String CERTIFICATION = "app/v1/certification";
     public static final String LOGIN_EXPIRED = "登录失效，请重新登录";
+    public static final String AUTH_CODE_REFUSED = "授权码无效或已使用，请重新授权";
     /** Where the default data file is looked for, relative to the working directory. */
     public static final String DEFAULT_DATA = "stubs/server/data.json";
 
@@ -58,6 +61,7 @@ public class StubServer {
     private final Map<String, Integer> httpStatus = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Set<String> tokens = new HashSet<>();
+    private final Set<String> authCodes = new HashSet<>();
     private final List<Request> requests = new ArrayList<>();
     private HttpServer server;
     private String baseUrl;
@@ -168,12 +172,13 @@ public class StubServer {
         return baseUrl;
     }
 
-    /** Back to the loaded data: answers, statuses, tokens, files and the request log. */
+    /** Back to the loaded data: answers, statuses, tokens, accepted auth codes, files and the request log. */
     public synchronized void reset() {
         load(source);
         httpStatus.clear();
         files.clear();
         tokens.clear();
+        authCodes.clear();
         requests.clear();
     }
 
@@ -315,7 +320,12 @@ public class StubServer {
                 status = 200;
                 JsonObject out = envelope.deepCopy();
                 if (CERTIFICATION.equals(path) && "200".equals(code(out))) {
-                    out.addProperty("data", issueToken());
+                    String authCode = text(body.get("auth_code"));
+                    if (authCode == null || authCode.isEmpty() || !authCodes.add(authCode)) {
+                        out = envelope("400", AUTH_CODE_REFUSED, JsonNull.INSTANCE);
+                    } else {
+                        out.addProperty("data", issueToken());
+                    }
                 }
                 if ("200".equals(code(out))) {
                     applyWrite(path, body, out);

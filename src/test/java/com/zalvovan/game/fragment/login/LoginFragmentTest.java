@@ -108,6 +108,11 @@ public class LoginFragmentTest {
      * screen comes back to the front. Returns the login screen.
      */
     public static LoginActivity signInWithWeChat(String code) {
+        return signInWithWeChat(code, SendAuth.Resp.ErrCode.ERR_OK);
+    }
+
+    /** As signInWithWeChat(code), WeChat replying with errCode (ERR_USER_CANCEL: the user cancelled). */
+    static LoginActivity signInWithWeChat(String code, int errCode) {
         install("com.tencent.mm");
         ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
@@ -123,6 +128,7 @@ public class LoginFragmentTest {
         controller.pause();
 
         SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
         resp.code = code;
         resp.state = req.state;
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, weChatReply(resp)).setup().get();
@@ -200,6 +206,23 @@ public class LoginFragmentTest {
         LoginActivity login = signInWithWeChat("wx-code-2");
         TestServer.await(() -> "授权码已失效".equals(ShadowToast.getTextOfLatestToast()));
 
+        assertEquals("", SharedPreferencesUtils.get(app, "token", ""));
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCancelledWeChatSignInAfterAnEarlierOneStaysOnTheLoginScreen() {
+        LoginActivity earlier = signInWithWeChat("wx-code-4");
+        TestServer.await(earlier::isFinishing);
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(earlier).getNextStartedActivity().getComponent().getClassName());
+        SharedPreferencesUtils.remove(app, "token");
+        TestServer.allowTap();
+
+        LoginActivity login = signInWithWeChat(null, SendAuth.Resp.ErrCode.ERR_USER_CANCEL);
+        TestServer.await(() -> StubServer.AUTH_CODE_REFUSED.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("wx-code-4", server.last(StubServer.CERTIFICATION).param("auth_code"));
         assertEquals("", SharedPreferencesUtils.get(app, "token", ""));
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
