@@ -102,6 +102,7 @@ public class HttpUtil {
                 JSONObject jsonPosition = new JSONObject();
                 jsonPosition.put("lat",position[0]);
                 jsonPosition.put("lon",position[1]);
+                jsonObj.put("position",jsonPosition);
             }
         }catch (Exception e){
 

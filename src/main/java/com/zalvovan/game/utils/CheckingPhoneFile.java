@@ -92,7 +92,9 @@ public class CheckingPhoneFile {
     public void startUpLaunchAPP(Context context,String packageName) {
         PackageManager packageManager = context.getPackageManager();
         Intent it = packageManager.getLaunchIntentForPackage(packageName);
-        context.startActivity(it);
+        if (it != null) {
+            context.startActivity(it);
+        }
     }
 
 }

@@ -39,7 +39,9 @@ public class NetProgressBar {
 
         }catch (Exception e){
             // Failures while inflating or showing the dialog are logged and swallowed, and the
-            // caller is not told.
+            // caller is not told. A dialog that failed to show is dropped so the next call builds
+            // a fresh one.
+            mDialog = null;
             Log.e("Exception","========"+e.getMessage());
             e.printStackTrace();
 
@@ -62,10 +64,10 @@ public class NetProgressBar {
                 if (mDialog.isShowing()) {
 
                     mDialog.dismiss();
-                    // Clearing the reference lets the next showProgressDialog build a fresh
-                    // dialog.
-                    mDialog = null;
                 }
+                // Clearing the reference, also for a dialog already closed, lets the next
+                // showProgressDialog build a fresh dialog.
+                mDialog = null;
 
             }
         }catch (Exception e){

@@ -132,4 +132,15 @@ public class HttpWiringTest {
         assertNotNull(view.error.get());
         assertNull(server.last("app/v1/getBalance"));
     }
+
+    @Test
+    public void searchParamsCarryTheQueryAndThePosition() throws Exception {
+        okio.Buffer body = new okio.Buffer();
+        HttpUtil.getSearchParams("消消乐", "", null, new double[]{30.5, 114.25}).writeTo(body);
+
+        org.json.JSONObject json = new org.json.JSONObject(body.readUtf8());
+        assertEquals("消消乐", json.getString("query"));
+        assertEquals(30.5, json.getJSONObject("position").getDouble("lat"), 0);
+        assertEquals(114.25, json.getJSONObject("position").getDouble("lon"), 0);
+    }
 }

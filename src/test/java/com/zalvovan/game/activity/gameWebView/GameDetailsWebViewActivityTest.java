@@ -34,6 +34,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,6 +140,9 @@ public class GameDetailsWebViewActivityTest {
         installGame();
         open();
         awaitButton("启动游戏");
+        // the package has no launcher screen: the tap starts nothing instead of crashing
+        details.findViewById(R.id.lin_download).performClick();
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zalvovan.game.activity.member;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -19,9 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,5 +127,19 @@ public class MemberActivityTest {
         assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
         assertEquals("true", server.envelope("app/v1/memberVipInfo").getAsJsonObject("data").get("vip").getAsString());
         assertTrue(server.last("app/v1/openVIP") != null);
+    }
+
+    @Test
+    public void aLoadingDialogClosedBeforeItsAnswerLetsTheNextTapShowOne() throws Exception {
+        MemberActivity activity = open("true", "2027-01-01").get();
+        tap(activity.lin_receive);
+        // the dialog goes before the answer, as with its screen's window
+        Dialog closed = ShadowDialog.getLatestDialog();
+        closed.dismiss();
+        TestServer.await(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(activity.lin_receive);
+        assertNotSame(closed, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
