@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,7 +29,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.Base64;
 
 /**
  * Invite-a-friend screen: shows the stored uid as the invitation code and a QR code of the share
@@ -61,7 +61,7 @@ public class GoInviteActivity extends BaseActivity<GoInvitePersenter> implements
      * Avatar written by the download thread in returnBitMap; it stays null until that download
      * completes, and also when it fails.
      */
-    private Bitmap bitmap = null;
+    private volatile Bitmap bitmap = null;
 
     @Override
     protected int getActivityLayoutID() {
@@ -132,7 +132,7 @@ public class GoInviteActivity extends BaseActivity<GoInvitePersenter> implements
         if (!TextUtils.isEmpty(model.getData())) {
             // The code's bytes are taken in the default charset and Base64-encoded, e.g. "abc"
             // becomes "YWJj".
-            url = url + Base64.getEncoder().encodeToString(model.getData().getBytes());
+            url = url + Base64.encodeToString(model.getData().getBytes(), Base64.NO_WRAP);
             tv_url.setText(url);
             Bitmap bitmap = codeUtil.CreatEwmImg(url);
             image_code.setImageBitmap(bitmap);
@@ -160,6 +160,7 @@ public class GoInviteActivity extends BaseActivity<GoInvitePersenter> implements
                     imageurl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
                 try {
                     HttpURLConnection conn = (HttpURLConnection) imageurl.openConnection();

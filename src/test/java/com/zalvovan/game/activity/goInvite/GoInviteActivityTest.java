@@ -28,11 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The invite screen, opened from the promote tab (Home page 3) and the my tab (page 4). */
@@ -101,5 +104,29 @@ public class GoInviteActivityTest {
         TestServer.await(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", activity.tv_url.getText().toString());
         assertNull(activity.image_code.getDrawable());
+    }
+
+    @Test
+    public void aMalformedStoredAvatarStillOpensTheScreenAndItsShareDialog() throws Exception {
+        TestServer.signIn(context);
+        SharedPreferencesUtils.put(context, "avatar", "avatar-88001.png");
+        AtomicReference<Throwable> uncaught = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.set(e));
+        try {
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            GoInviteActivity activity = Robolectric.buildActivity(GoInviteActivity.class).setup().get();
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
+                    thread.join(TestServer.TIMEOUT_MS); // the avatar download
+                }
+            }
+            assertNull(uncaught.get());
+            TestServer.allowTap();
+            activity.image_url.performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
     }
 }
