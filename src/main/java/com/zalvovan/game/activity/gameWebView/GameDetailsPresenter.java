@@ -63,7 +63,8 @@ public class GameDetailsPresenter extends BasePresenter<GameDetailsContract.View
 
                     @Override
                     public void onFailure(Call<GameInfoModel> call, Throwable t) {
-
+                        // No reply at all: the view gets null, as for a non-2xx status.
+                        mView.setGameInfoError(null);
                     }
                 }
         );

@@ -15,6 +15,7 @@ import com.zalvovan.game.MyApplication;
 import com.zalvovan.game.R;
 import com.zalvovan.game.TestServer;
 import com.zalvovan.game.utils.FileUtils;
+import com.zalvovan.game.utils.NetProgressBar;
 import com.zalvovan.game.utils.SharedPreferencesUtils;
 import com.zalvovan.stub.StubServer;
 
@@ -157,5 +158,16 @@ public class GameDetailsWebViewActivityTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", String.valueOf(SharedPreferencesUtils.get(context, "token", "")));
         assertNotNull(server.last("app/v1/sync/gameInfo"));
+    }
+
+    @Test
+    public void anUnansweredGameInfoRequestClosesTheLoadingDialog() {
+        TestServer.signIn(context);
+        NetProgressBar.cancelProgressDialog();
+        TestServer.pointAt(TestServer.closedAddress());
+        open();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertNotNull(loading.findViewById(R.id.img_loading));
+        TestServer.await(() -> !loading.isShowing());
     }
 }
