@@ -1,6 +1,7 @@
 package com.zalvovan.gamesdk.activity;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -38,7 +39,7 @@ public class GameSDKWebViewActivity extends AppCompatActivity {
         userId = getIntent().getExtras().getString("userId");
         sign = getIntent().getExtras().getString("sign");
 
-        webUrl = "http://game-center.example/index.html#/?channel="+channel+"&appId="+appId+"&imei="+imei+"&userId="+userId+"&sign="+sign;
+        webUrl = "http://game-center.example/index.html#/?channel="+Uri.encode(channel)+"&appId="+Uri.encode(appId)+"&imei="+Uri.encode(imei)+"&userId="+Uri.encode(userId)+"&sign="+Uri.encode(sign);
         Log.e("web_Url" ,"web_Url=======================================" + webUrl);
         webView = findViewById(R.id.web_view);
         backLayout = findViewById(R.id.ll_back);
@@ -66,16 +67,6 @@ public class GameSDKWebViewActivity extends AppCompatActivity {
 
 
 
-        webView.setWebViewClient(new WebViewClient(){
-            //拦截页面跳转，重新加载游戏中心首页
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                //开始加载网页
-                view.loadUrl(webUrl);
-                return true;
-            }
-        });
-
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -87,6 +78,16 @@ public class GameSDKWebViewActivity extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 //界面加载完成
+            }
+        });
+
+        webView.setWebViewClient(new WebViewClient(){
+            //拦截页面跳转，重新加载游戏中心首页
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                //开始加载网页
+                view.loadUrl(webUrl);
+                return true;
             }
         });
 

@@ -113,7 +113,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
 
         String token = String.valueOf(SharedPreferencesUtils.get(this, "token", ""));
 
-        web_Url = System.getProperty("zalvovan.web", "http://203.0.113.10/") + "index.html#/detail?adId="+adId+"&type="+type+"&id="+id+"&token="+token;
+        web_Url = System.getProperty("zalvovan.web", "http://203.0.113.10/") + "index.html#/detail?adId="+Uri.encode(adId)+"&type="+Uri.encode(type)+"&id="+Uri.encode(id)+"&token="+Uri.encode(token);
 
         int[] value = {R.drawable.i00, R.drawable.i01,
                 R.drawable.i02, R.drawable.i03,
@@ -759,7 +759,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
                                     .setMessage("确定要安装此游戏吗？")
                                     .setPositiveButton("确定", new AlertDialog.OnClickListener() {
                                         @Override
-                                        public void onClick(DialogInterface dialog, int which) {
+                                        public void onClick(DialogInterface dialogs, int which) {
                                             installApk(SDPATH+"Android/data/com.zalvovan.game/files/Download/downdemo/"+apkName);
                                             installApkDialog.dismiss();
                                             dialog.dismiss();
