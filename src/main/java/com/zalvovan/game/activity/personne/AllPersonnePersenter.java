@@ -193,6 +193,8 @@ public class AllPersonnePersenter extends BasePresenter<AllPersonneContract.View
                         Log.i("getConditions", "网络请求雇用条件失败=======================");
                         mView.conditionError(response.body().getMessage());
                     }
+                } else if (response.code() == 401) {
+                    mView.conditionError("登录失效，请重新登录");
                 } else {
                     Log.i("getConditions", "网络请求雇用条件出错=======================");
                     mView.conditionError(response.message());
