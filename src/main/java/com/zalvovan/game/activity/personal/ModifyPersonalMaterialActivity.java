@@ -195,8 +195,8 @@ public class ModifyPersonalMaterialActivity extends BaseActivity<ModifyPersonalM
                 break;
             case R.id.lin_related_alipay_account://关联支付宝账号
                 if (click.isNormalClick(500)) {
-                    // The account dialog opens only after memberInfoSuccess has stored a non-empty
-                    // value that is not "true". Before that, or if the server sent nothing, a tap
+                    // The account dialog opens only after memberInfoSuccess has stored a value
+                    // that is not "true" ("false" when the server sent nothing). Before that a tap
                     // does nothing.
                     if (!TextUtils.isEmpty(related_alipay_account)) {
                         if ("true".equals(related_alipay_account)) {
@@ -667,8 +667,8 @@ public class ModifyPersonalMaterialActivity extends BaseActivity<ModifyPersonalM
                 tv_related_alipay.setText("未关联");
             }
 
-            // An empty value here leaves related_alipay_account as "", which keeps the account row
-            // from opening its dialog.
+            // An empty value here means not linked: related_alipay_account becomes "false", so the
+            // account row opens its dialog.
             if (!TextUtils.isEmpty(model.getData().getAssociateAlipayAccount())) {
                 related_alipay_account = model.getData().getAssociateAlipayAccount();
                 if ("true".equals(model.getData().getAssociateAlipayAccount())) {
@@ -677,6 +677,7 @@ public class ModifyPersonalMaterialActivity extends BaseActivity<ModifyPersonalM
                     tv_related_alipay_account.setText("未关联");
                 }
             } else {//未设置
+                related_alipay_account = "false";
                 tv_related_alipay_account.setText("未关联");
             }
 

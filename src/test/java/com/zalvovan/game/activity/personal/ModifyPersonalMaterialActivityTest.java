@@ -164,6 +164,20 @@ public class ModifyPersonalMaterialActivityTest {
     }
 
     @Test
+    public void anEmptyAccountLinkCountsAsUnlinkedAndItsRowOpensTheDialog() throws Exception {
+        server.answer("app/v1/memberInfo", "{\"code\":\"200\",\"message\":\"成功\",\"data\":{\"phone\":\"1\","
+                + "\"associateAlipay\":\"\",\"associateAlipayAccount\":\"\"}}");
+        ModifyPersonalMaterialActivity activity = open();
+        assertEquals("未关联", text(activity.tv_related_alipay_account));
+        tap(activity.lin_related_alipay_account);
+        type(R.id.et_user_name, "张三");
+        type(R.id.et_user_account_number, "zhangsan@example.com");
+        confirm();
+        TestServer.await(() -> "已关联".equals(text(activity.tv_related_alipay_account)));
+        assertEquals("zhangsan@example.com", server.last("app/v1/relatedAlipayAccount").param("alipay_account"));
+    }
+
+    @Test
     public void logoutClearsTheTokenAndOpensLogin() throws Exception {
         ModifyPersonalMaterialActivity activity = open();
         tap(activity.lin_quit);
