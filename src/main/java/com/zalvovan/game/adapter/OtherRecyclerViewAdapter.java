@@ -1,6 +1,7 @@
 package com.zalvovan.game.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -26,6 +27,7 @@ public class OtherRecyclerViewAdapter extends RecyclerView.Adapter {
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView tv_game_rank;  //名次
+        ColorStateList rankColors;  //名次在布局里的颜色
         TextView tv_game_content;  //收益来源内容
         TextView tv_gold;  //商币数量
         TextView tv_money;  //游戏金额，转成了元
@@ -34,6 +36,7 @@ public class OtherRecyclerViewAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
             tv_game_rank = (TextView) itemView.findViewById(R.id.tv_game_rank);
+            rankColors = tv_game_rank.getTextColors();
             tv_game_content = (TextView) itemView.findViewById(R.id.tv_game_content);
             tv_gold = (TextView) itemView.findViewById(R.id.tv_gold);
             tv_money = (TextView) itemView.findViewById(R.id.tv_money);
@@ -62,8 +65,8 @@ public class OtherRecyclerViewAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // Rank is position plus one. Ranks 1 to 3 each get their own colour, and lower ranks keep
-        // the colour set in the layout or by an earlier bind.
+        // Rank is position plus one. Ranks 1 to 3 each get their own colour, and lower ranks take
+        // the colour set in the layout.
         if (position == 0) {
 
             ((ViewHolder) holder).tv_game_rank.setText("" + (position + 1));
@@ -79,12 +82,16 @@ public class OtherRecyclerViewAdapter extends RecyclerView.Adapter {
         } else {
 
             ((ViewHolder) holder).tv_game_rank.setText("" + (position + 1));
+            ((ViewHolder) holder).tv_game_rank.setTextColor(((ViewHolder) holder).rankColors);
         }
 
         // Creation time is shown as the raw server string.
         if (!TextUtils.isEmpty(mList.get(position).getCreateTime())) {
 
             ((ViewHolder) holder).tv_time.setText(mList.get(position).getCreateTime());
+        } else {
+
+            ((ViewHolder) holder).tv_time.setText("");
         }
 
         if (!TextUtils.isEmpty(mList.get(position).getSpareC())) {
@@ -105,6 +112,10 @@ public class OtherRecyclerViewAdapter extends RecyclerView.Adapter {
             // gives 1.24, "5" gives 0.01.
             BigDecimal cash1 = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
             ((ViewHolder) holder).tv_money.setText("(" + cash1 + "元)");
+        } else {
+
+            ((ViewHolder) holder).tv_gold.setText("");
+            ((ViewHolder) holder).tv_money.setText("");
         }
     }
 

@@ -1,6 +1,7 @@
 package com.zalvovan.game.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -39,8 +40,8 @@ public class PartTimeJobRecyclerViewAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // Positions 0, 1 and 2 show ranks 1 to 3, each in its own colour. From position 3 on, only
-        // the number is set.
+        // Positions 0, 1 and 2 show ranks 1 to 3, each in its own colour. From position 3 on, the
+        // number is set in the layout's colour.
         if (position == 0) {
             ((ViewHolder) holder).tv_game_rank.setText((position + 1) + "");
             ((ViewHolder) holder).tv_game_rank.setTextColor(Color.parseColor("#E83A2D"));
@@ -52,14 +53,19 @@ public class PartTimeJobRecyclerViewAdapter extends RecyclerView.Adapter {
             ((ViewHolder) holder).tv_game_rank.setTextColor(Color.parseColor("#C6A212"));
         } else {
             ((ViewHolder) holder).tv_game_rank.setText((position + 1) + "");
+            ((ViewHolder) holder).tv_game_rank.setTextColor(((ViewHolder) holder).rankColors);
         }
 
         if (!TextUtils.isEmpty(mList.get(position).getCreateTime())) {
             ((ViewHolder) holder).tv_time.setText(mList.get(position).getCreateTime());
+        } else {
+            ((ViewHolder) holder).tv_time.setText("");
         }
 
         if (!TextUtils.isEmpty(mList.get(position).getSpareC())) {
             ((ViewHolder) holder).tv_game_content.setText(mList.get(position).getSpareC());
+        } else {
+            ((ViewHolder) holder).tv_game_content.setText("");
         }
 
         if (!TextUtils.isEmpty(mList.get(position).getAmount())) {
@@ -74,6 +80,9 @@ public class PartTimeJobRecyclerViewAdapter extends RecyclerView.Adapter {
 
             ((ViewHolder) holder).tv_money.setText("(" + rmb + "元)");
 
+        } else {
+            ((ViewHolder) holder).tv_gold.setText("");
+            ((ViewHolder) holder).tv_money.setText("");
         }
 
 
@@ -88,6 +97,7 @@ public class PartTimeJobRecyclerViewAdapter extends RecyclerView.Adapter {
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView tv_game_rank;
+        ColorStateList rankColors;
         TextView tv_game_content;
         TextView tv_gold;
         TextView tv_money;
@@ -96,6 +106,7 @@ public class PartTimeJobRecyclerViewAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
             tv_game_rank = itemView.findViewById(R.id.tv_game_rank);
+            rankColors = tv_game_rank.getTextColors();
             tv_game_content = itemView.findViewById(R.id.tv_game_content);
             tv_gold = itemView.findViewById(R.id.tv_gold);
             tv_money = itemView.findViewById(R.id.tv_money);

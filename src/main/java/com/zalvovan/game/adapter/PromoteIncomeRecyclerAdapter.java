@@ -39,36 +39,40 @@ public class PromoteIncomeRecyclerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (!TextUtils.isEmpty(mList.get(position).getCreateTime())) {
             ((ViewHolder) holder).tv_data.setText(mList.get(position).getCreateTime());
+        } else {
+            ((ViewHolder) holder).tv_data.setText("");
         }
 
         // Both amount and amountType must be non-empty. Amount must also parse as a decimal, or
         // the BigDecimal constructor throws NumberFormatException. An amountType other than COIN
-        // or CNY leaves tv_income unset.
+        // or CNY leaves tv_income empty.
+        ((ViewHolder) holder).tv_income.setText("");
         if (!TextUtils.isEmpty(mList.get(position).getAmount()) && !TextUtils.isEmpty(mList.get(position).getAmountType())) {
 
             BigDecimal currentProfit = new BigDecimal(mList.get(position).getAmount());
 
-            // This is computed the same way for both types: amount times 0.001, rounded half up to
-            // two places. So "2500" gives 2.50 and "999" gives 1.00.
+            // A COIN amount is in 商币: amount times 0.001, rounded half up to two places. So "2500"
+            // gives 2.50 and "999" gives 1.00. A CNY amount is already in 元 and is only rounded.
             BigDecimal rmb = currentProfit.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
             if ("COIN".equals(mList.get(position).getAmountType())) {
                 ((ViewHolder) holder).tv_income.setText("收益" + mList.get(position).getAmount() + "商币" + "\t\t" + "(" + rmb + "元)");
             } else if ("CNY".equals(mList.get(position).getAmountType())) {
-                ((ViewHolder) holder).tv_income.setText("收益" + "(" + rmb + "元)");
+                ((ViewHolder) holder).tv_income.setText("收益" + "(" + currentProfit.setScale(2, BigDecimal.ROUND_HALF_UP) + "元)");
             }
 
 
         }
 
         // Only INVITATION_REWARD, TRY_GAME and DISTRIBUTION_REWARD set the description; any other
-        // type leaves it as it was.
+        // type leaves it empty.
+        ((ViewHolder) holder).tv_game_reward_description.setText("");
         if (!TextUtils.isEmpty(mList.get(position).getType())) {
 
             if ("INVITATION_REWARD".equals(mList.get(position).getType())) {
 
                 // The amount checks are repeated because this branch does not depend on the income
-                // block above. Unlike tv_income, the description shows the raw amount without the
-                // 0.001 conversion.
+                // block above. Unlike tv_income's 元 figure for COIN, the description shows the raw
+                // amount without the 0.001 conversion.
                 if (!TextUtils.isEmpty(mList.get(position).getAmount()) && !TextUtils.isEmpty(mList.get(position).getAmountType())) {
                     if ("COIN".equals(mList.get(position).getAmountType())) {
                         ((ViewHolder) holder).tv_game_reward_description.setText("我邀请了" + mList.get(position).getMemberNickName() + "奖励了" + mList.get(position).getAmount() + "商币");

@@ -140,11 +140,13 @@ public class RedEnvelopeContinuousRecyclerAdapter extends RecyclerView.Adapter {
                 ((RedEnvelopeContinuousRecyclerAdapter.ViewHolder) holder).lin_received.setVisibility(View.VISIBLE);
                 ((RedEnvelopeContinuousRecyclerAdapter.ViewHolder) holder).lin_available.setVisibility(View.GONE);
                 ((RedEnvelopeContinuousRecyclerAdapter.ViewHolder) holder).lin_expired.setVisibility(View.GONE);
-                // This branch parses amountReceived without checking it for empty first.
-                DoubleToString toString=new DoubleToString();
-                double received = Double.parseDouble(mList.get(position).getAmountReceived());
-                String amountReceived=toString.doubleToString(received);
-                ((RedEnvelopeContinuousRecyclerAdapter.ViewHolder) holder).tv_received.setText("已领取"+amountReceived+"元");
+                // As in the "0" branch, an empty amountReceived is not parsed.
+                if (!TextUtils.isEmpty(mList.get(position).getAmountReceived())) {
+                    DoubleToString toString=new DoubleToString();
+                    double received = Double.parseDouble(mList.get(position).getAmountReceived());
+                    String amountReceived=toString.doubleToString(received);
+                    ((RedEnvelopeContinuousRecyclerAdapter.ViewHolder) holder).tv_received.setText("已领取"+amountReceived+"元");
+                }
             }
             if ("-1".equals(mList.get(position).getStatus())){
                 ((RedEnvelopeContinuousRecyclerAdapter.ViewHolder) holder).lin_expired.setVisibility(View.VISIBLE);

@@ -71,15 +71,19 @@ public class RedEnvelopeRecyclerViewAdapter extends RecyclerView.Adapter {
                 // For TYPE1 an empty status skips both the image and the click listener. A
                 // recycled holder keeps its old image and listener.
                 if (!TextUtils.isEmpty(mList.get(position).getStatus())){
+                    // Statuses "0" and "1" clear the image that a status "2" row may have left.
                     if ("0".equals(mList.get(position).getStatus())){
+                        Glide.with(mContext).clear(((ViewHolder) holder).image_icon);
                         ((ViewHolder) holder).image_icon.setBackgroundResource(R.mipmap.home_watching_video_to_make_money_not);
                     }
                     if ("1".equals(mList.get(position).getStatus())){
+                        Glide.with(mContext).clear(((ViewHolder) holder).image_icon);
                         ((ViewHolder) holder).image_icon.setBackgroundResource(R.mipmap.home_watching_video_to_make_money_11);
                     }
                     if ("2".equals(mList.get(position).getStatus())) {
                         // Status "2" loads through Glide into the image content. Statuses "0" and
-                        // "1" set the view background instead.
+                        // "1" set the view background instead, so one they left is cleared first.
+                        ((ViewHolder) holder).image_icon.setBackgroundResource(0);
                         Glide.with(mContext).load(R.mipmap.home_watching_video_to_make_money_2).into(((ViewHolder) holder).image_icon);
                     }
 
@@ -104,12 +108,15 @@ public class RedEnvelopeRecyclerViewAdapter extends RecyclerView.Adapter {
                 // TYPE2 has no empty-status guard. Its click listener is attached for every
                 // status.
                 if ("0".equals(mList.get(position).getStatus())){
+                    Glide.with(mContext).clear(((ViewHolder1) holder).image_icon_1);
                     ((ViewHolder1) holder).image_icon_1.setBackgroundResource(R.mipmap.home_watching_video_to_make_money_1_1);
                 }
                 if ("1".equals(mList.get(position).getStatus())){
+                    Glide.with(mContext).clear(((ViewHolder1) holder).image_icon_1);
                     ((ViewHolder1) holder).image_icon_1.setBackgroundResource(R.mipmap.home_watching_video_to_make_money_received);
                 }
                 if ("2".equals(mList.get(position).getStatus())) {
+                    ((ViewHolder1) holder).image_icon_1.setBackgroundResource(0);
                     Glide.with(mContext).load(R.mipmap.home_watching_video_to_make_money_3).into(((ViewHolder1) holder).image_icon_1);
                 }
                 ((ViewHolder1) holder).image_icon_1.setOnClickListener(new View.OnClickListener() {

@@ -52,15 +52,23 @@ public class RoadRecyclerViewAdapter extends RecyclerView.Adapter{
         DoubleToString doubleToString = new DoubleToString();
         if(!TextUtils.isEmpty(mList.get(position).getAvatar())){
             Glide.with(mContext).load(mList.get(position).getAvatar()).apply(options).into(((ViewHolder) holder).image_icon);
+        }else {
+            Glide.with(mContext).clear(((ViewHolder) holder).image_icon);
         }
         if(!TextUtils.isEmpty(mList.get(position).getPersonnelName())){
             ((ViewHolder) holder).tv_name.setText(mList.get(position).getPersonnelName());
+        }else {
+            ((ViewHolder) holder).tv_name.setText("");
         }
         if(!TextUtils.isEmpty(mList.get(position).getPersonnelType())){
             ((ViewHolder) holder).tv_position.setText(mList.get(position).getPersonnelType());
+        }else {
+            ((ViewHolder) holder).tv_position.setText("");
         }
         if(!TextUtils.isEmpty(mList.get(position).getPersonnelCount())){
             ((ViewHolder) holder).tv_number.setText(mList.get(position).getPersonnelCount());
+        }else {
+            ((ViewHolder) holder).tv_number.setText("");
         }
         // Total income is multiplied by 0.001 and rounded half-up to two places; e.g. "2005"
         // becomes 2.005, shown as 2.01元. A non-numeric string makes the BigDecimal constructor
@@ -69,24 +77,33 @@ public class RoadRecyclerViewAdapter extends RecyclerView.Adapter{
             BigDecimal cash = new BigDecimal(mList.get(position).getAllWorkIncome());
             cash = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
             ((ViewHolder) holder).tv_money.setText(cash + "元");
+        }else {
+            ((ViewHolder) holder).tv_money.setText("");
         }
         if(!TextUtils.isEmpty(mList.get(position).getEmployPrice())){
             // Double.parseDouble throws NumberFormatException on a non-numeric value. The parsed
             // price is formatted by DoubleToString and suffixed with "商币".
             String price = doubleToString.doubleToString(Double.parseDouble(mList.get(position).getEmployPrice()));
             ((ViewHolder) holder).tv_price.setText(price + "商币");
+        }else {
+            ((ViewHolder) holder).tv_price.setText("");
         }
         if(!TextUtils.isEmpty(mList.get(position).getWorkIncome())){
             String workIncome = doubleToString.doubleToString(Double.parseDouble(mList.get(position).getWorkIncome()));
             ((ViewHolder) holder).tv_income.setText(workIncome + "商币");
+        }else {
+            ((ViewHolder) holder).tv_income.setText("");
         }
         if(!TextUtils.isEmpty(mList.get(position).getRemark())){
             ((ViewHolder) holder).tv_introduction.setText(mList.get(position).getRemark());
+        }else {
+            ((ViewHolder) holder).tv_introduction.setText("");
         }
         ((ViewHolder) holder).image_hire.setVisibility(View.GONE);
         ((ViewHolder) holder).image_unlock.setVisibility(View.GONE);
         ((ViewHolder) holder).tv_hireable.setVisibility(View.GONE);
         ((ViewHolder) holder).tv_unlock.setVisibility(View.GONE);
+        ((ViewHolder) holder).image_unlock_1.setVisibility(View.GONE);
         // The hire and unlock views were set to GONE just above, so a recycled holder starts from
         // a known state. Status "0" then shows the hireable label and hire button. Every other
         // status shows the unlock label instead.
@@ -112,6 +129,8 @@ public class RoadRecyclerViewAdapter extends RecyclerView.Adapter{
         }
         if (!TextUtils.isEmpty(mList.get(position).getUnlockContent())){
             ((ViewHolder) holder).tv_condition.setText(mList.get(position).getUnlockContent());
+        }else {
+            ((ViewHolder) holder).tv_condition.setText("");
         }
         ((ViewHolder) holder).image_hire.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,6 +48,12 @@ public class ScheduleRecyclerViewAdapter extends RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // A recycled holder starts again as the layout does: no picture, state views gone.
+        Glide.with(mContext).clear(((ViewHolder) holder).image_icon);
+        ((ViewHolder) holder).image_icon.setBackgroundResource(0);
+        ((ViewHolder) holder).lin_time.setVisibility(View.GONE);
+        ((ViewHolder) holder).tv_complete.setVisibility(View.GONE);
+        ((ViewHolder) holder).image_receive.setVisibility(View.GONE);
         // Status "2" shows the complete label and receive button. The icon background is then
         // picked by exact personnelName; a name outside these eight sets no background here.
         if ("2".equals(mList.get(position).getStatus())){

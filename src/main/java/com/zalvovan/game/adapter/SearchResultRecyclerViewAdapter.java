@@ -54,11 +54,13 @@ public class SearchResultRecyclerViewAdapter extends RecyclerView.Adapter {
          * 图标
          */
         if (!TextUtils.isEmpty(mList.get(position).getIcon())){
-            // An empty or null icon URL skips the load and leaves the image view as it is.
+            // An empty or null icon URL skips the load and clears the image view.
             Glide.with(mContext)
                     .load(mList.get(position).getIcon())
                     .apply(options)
                     .into(((ViewHolder) holder).image_game_icon);
+        }else {
+            Glide.with(mContext).clear(((ViewHolder) holder).image_game_icon);
         }
 
         /**
@@ -66,14 +68,18 @@ public class SearchResultRecyclerViewAdapter extends RecyclerView.Adapter {
          */
         if (!TextUtils.isEmpty(mList.get(position).getName())){
             ((ViewHolder) holder).tv_game_name.setText(mList.get(position).getName());
+        }else {
+            ((ViewHolder) holder).tv_game_name.setText("");
         }
 
         /**
          * 类型
          */
+        ((ViewHolder) holder).lin_game_type.setBackgroundResource(0);
+        ((ViewHolder) holder).tv_game_type_name.setText("");
         if (!TextUtils.isEmpty(mList.get(position).getType())){
             // Types 3 and 4 share one background drawable and differ only in label. Any other
-            // value leaves the badge unchanged.
+            // value leaves the badge empty.
             if ("1".equals(mList.get(position).getType())){
                 ((ViewHolder) holder).lin_game_type.setBackgroundResource(R.drawable.bg_search_game_mobile_game);
                 ((ViewHolder) holder).tv_game_type_name.setText("手游类");
@@ -94,6 +100,8 @@ public class SearchResultRecyclerViewAdapter extends RecyclerView.Adapter {
          */
         if (!TextUtils.isEmpty(mList.get(position).getRemark())){
             ((ViewHolder) holder).tv_game_description.setText(mList.get(position).getRemark());
+        }else {
+            ((ViewHolder) holder).tv_game_description.setText("");
         }
 
         /**
@@ -104,6 +112,8 @@ public class SearchResultRecyclerViewAdapter extends RecyclerView.Adapter {
             // NumberFormatException.
             DoubleToString doubleToString=new DoubleToString();
             ((ViewHolder) holder).tv_game_reward.setText(doubleToString.doubleToString(Double.parseDouble(mList.get(position).getMaxProfit())));
+        }else {
+            ((ViewHolder) holder).tv_game_reward.setText("");
         }
 
         ((ViewHolder) holder).lin_search_game.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package com.zalvovan.game.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -51,8 +52,8 @@ public class TryItOutRecyclerViewAdapter extends RecyclerView.Adapter {
         //图片圆角
         RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
 
-        // Positions 0 to 2 each get their own rank colour. Later positions set only the text, so
-        // position 3 shows "4".
+        // Positions 0 to 2 each get their own rank colour. Later positions set the text in the
+        // layout's colour, so position 3 shows "4".
         if (position == 0){
             ((ViewHolder) holder).tv_game_rank.setText((position+1)+"");
             ((ViewHolder) holder).tv_game_rank.setTextColor(Color.parseColor("#E83A2D"));
@@ -64,19 +65,25 @@ public class TryItOutRecyclerViewAdapter extends RecyclerView.Adapter {
             ((ViewHolder) holder).tv_game_rank.setTextColor(Color.parseColor("#C6A212"));
         }else {
             ((ViewHolder) holder).tv_game_rank.setText((position+1)+"");
+            ((ViewHolder) holder).tv_game_rank.setTextColor(((ViewHolder) holder).rankColors);
         }
 
-        // No load is started for an empty or null icon URL, so the image view keeps whatever it
-        // already showed.
+        // No load is started for an empty or null icon URL; the image view is cleared instead.
         if (!TextUtils.isEmpty(mList.get(position).getIcon())){
             Glide.with(mContext).load(mList.get(position).getIcon())
                     .apply(options).into(((ViewHolder) holder).image_game_image);
+        }else {
+            Glide.with(mContext).clear(((ViewHolder) holder).image_game_image);
         }
         if (!TextUtils.isEmpty(mList.get(position).getName())){
             ((ViewHolder) holder).tv_game_name.setText(mList.get(position).getName());
+        }else {
+            ((ViewHolder) holder).tv_game_name.setText("");
         }
         // Types "3" and "4" share one background drawable and differ only in the label. Any other
-        // code leaves both views as they were.
+        // code leaves both views empty.
+        ((ViewHolder) holder).lin_game_type.setBackgroundResource(0);
+        ((ViewHolder) holder).tv_game_type_name.setText("");
         if (!TextUtils.isEmpty(mList.get(position).getType())){
             if ("1".equals(mList.get(position).getType())){
                 ((ViewHolder) holder).lin_game_type.setBackgroundResource(R.drawable.bg_search_game_mobile_game);
@@ -95,9 +102,13 @@ public class TryItOutRecyclerViewAdapter extends RecyclerView.Adapter {
         }
         if (!TextUtils.isEmpty(mList.get(position).getCreateTime())){
             ((ViewHolder) holder).tv_game_time.setText(mList.get(position).getCreateTime());
+        }else {
+            ((ViewHolder) holder).tv_game_time.setText("");
         }
         if (!TextUtils.isEmpty(mList.get(position).getRemark())){
             ((ViewHolder) holder).tv_game_content.setText(mList.get(position).getRemark());
+        }else {
+            ((ViewHolder) holder).tv_game_content.setText("");
         }
         // The amount must be a plain decimal string, or the BigDecimal constructor throws
         // NumberFormatException. The 元 figure is amount × 0.001, rounded half up to two places:
@@ -106,6 +117,8 @@ public class TryItOutRecyclerViewAdapter extends RecyclerView.Adapter {
             BigDecimal cash = new BigDecimal(mList.get(position).getAmount());
             BigDecimal multiply = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
             ((ViewHolder) holder).tv_game_reward.setText(mList.get(position).getAmount()+"商币\t\t("+multiply+"元)");
+        }else {
+            ((ViewHolder) holder).tv_game_reward.setText("");
         }
     }
 
@@ -117,6 +130,7 @@ public class TryItOutRecyclerViewAdapter extends RecyclerView.Adapter {
     public static class ViewHolder extends RecyclerView.ViewHolder{
 
         TextView tv_game_rank;
+        ColorStateList rankColors;
         ImageView image_game_image;
         LinearLayout lin_game_type;
         TextView tv_game_type_name;
@@ -128,6 +142,7 @@ public class TryItOutRecyclerViewAdapter extends RecyclerView.Adapter {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             tv_game_rank = itemView.findViewById(R.id.tv_game_rank);
+            rankColors = tv_game_rank.getTextColors();
             image_game_image = itemView.findViewById(R.id.image_game_image);
             lin_game_type = itemView.findViewById(R.id.lin_game_type);
             tv_game_type_name = itemView.findViewById(R.id.tv_game_type_name);

@@ -1,6 +1,7 @@
 package com.zalvovan.game.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -39,7 +40,8 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        // Only the first three positions get a colour. The rank shown is always position + 1.
+        // Only the first three positions get a colour; the others take the layout's colour back.
+        // The rank shown is always position + 1.
         if (position == 0) {
             ((ViewHolder) holder).tv_game_rank.setText((position + 1) + "");
             ((ViewHolder) holder).tv_game_rank.setTextColor(Color.parseColor("#E83A2D"));
@@ -51,13 +53,18 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter {
             ((ViewHolder) holder).tv_game_rank.setTextColor(Color.parseColor("#C6A212"));
         } else {
             ((ViewHolder) holder).tv_game_rank.setText((position + 1) + "");
+            ((ViewHolder) holder).tv_game_rank.setTextColor(((ViewHolder) holder).rankColors);
         }
-        // Empty or null fields are skipped, not cleared, so the view keeps its previous text.
+        // Empty or null fields are cleared, so a recycled view drops its previous text.
         if (!TextUtils.isEmpty(mList.get(position).getCreateTime())) {
             ((ViewHolder) holder).tv_time.setText(mList.get(position).getCreateTime());
+        } else {
+            ((ViewHolder) holder).tv_time.setText("");
         }
         if (!TextUtils.isEmpty(mList.get(position).getSpareC())) {
             ((ViewHolder) holder).tv_game_content.setText(mList.get(position).getSpareC());
+        } else {
+            ((ViewHolder) holder).tv_game_content.setText("");
         }
         // Coins and their 元 value go to separate views. The amount must parse as a decimal: "2500"
         // shows 2500商币 and (2.50元), since 2500 × 0.001 = 2.5, padded to two places.
@@ -66,6 +73,9 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter {
             BigDecimal cash = new BigDecimal(mList.get(position).getAmount());
             BigDecimal multiply = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
             ((ViewHolder) holder).tv_money.setText("("+multiply+"元)");
+        } else {
+            ((ViewHolder) holder).tv_gold.setText("");
+            ((ViewHolder) holder).tv_money.setText("");
         }
 
     }
@@ -78,6 +88,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter {
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView tv_game_rank;
+        ColorStateList rankColors;
         TextView tv_game_content;
         TextView tv_gold;
         TextView tv_money;
@@ -87,6 +98,7 @@ public class VideoRecyclerViewAdapter extends RecyclerView.Adapter {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             tv_game_rank = itemView.findViewById(R.id.tv_game_rank);
+            rankColors = tv_game_rank.getTextColors();
             tv_game_content = itemView.findViewById(R.id.tv_game_content);
             tv_gold = itemView.findViewById(R.id.tv_gold);
             tv_money = itemView.findViewById(R.id.tv_money);

@@ -1,6 +1,7 @@
 package com.zalvovan.game.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -44,7 +45,11 @@ public class WithdrawRecyclerAdapter extends RecyclerView.Adapter {
             ((ViewHolder) holder).tv_data.setText("空");
         }
         // These are separate ifs, not else-if, but the codes are exclusive, so at most one branch
-        // runs. Status "1" and any code outside 0, 2, 3 and 4 leave tv_status unchanged.
+        // runs. Status "1" and any code outside 0, 2, 3 and 4 leave tv_status empty, in the
+        // layout's colour.
+        ((ViewHolder) holder).tv_status.setText("");
+        ((ViewHolder) holder).tv_status.setTextColor(((ViewHolder) holder).statusColors);
+        ((ViewHolder) holder).tv_reason.setText("");
         if (!TextUtils.isEmpty(mList.get(position).getStatus())){
             if ("0".equals(mList.get(position).getStatus())){
                 ((ViewHolder) holder).tv_status.setText("(审核中)\t剩余+24小时");
@@ -58,7 +63,7 @@ public class WithdrawRecyclerAdapter extends RecyclerView.Adapter {
                 ((ViewHolder) holder).tv_status.setText("(已发放)");
                 ((ViewHolder) holder).tv_status.setTextColor(Color.parseColor("#138208"));
             }
-            // Only a rejected record ("4") writes tv_reason, taken from the opinion field. It is
+            // Only a rejected record ("4") fills tv_reason, taken from the opinion field. It is
             // also the only status drawn in red; all the others use green.
             if ("4".equals(mList.get(position).getStatus())){
                 ((ViewHolder) holder).tv_status.setText("(驳回)");
@@ -85,6 +90,7 @@ public class WithdrawRecyclerAdapter extends RecyclerView.Adapter {
 
         TextView tv_data;
         TextView tv_status;
+        ColorStateList statusColors;
         TextView tv_content;
         TextView tv_reason;
 
@@ -93,6 +99,7 @@ public class WithdrawRecyclerAdapter extends RecyclerView.Adapter {
             super(itemView);
             tv_data = itemView.findViewById(R.id.tv_data);
             tv_status = itemView.findViewById(R.id.tv_status);
+            statusColors = tv_status.getTextColors();
             tv_content = itemView.findViewById(R.id.tv_content);
             tv_reason = itemView.findViewById(R.id.tv_reason);
         }

@@ -1,6 +1,7 @@
 package com.zalvovan.game.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -41,11 +42,14 @@ public class WorkIncomeRecyclerAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         if (!TextUtils.isEmpty(mList.get(position).getCreateTime())) {
             ((ViewHolder) holder).tv_data.setText(mList.get(position).getCreateTime());
+        } else {
+            ((ViewHolder) holder).tv_data.setText("空");
         }
+        ((ViewHolder) holder).tv_status.setTextColor(((ViewHolder) holder).statusColors);
         if (!TextUtils.isEmpty(mList.get(position).getEvnetTypeName())) {
             ((ViewHolder) holder).tv_status.setText(mList.get(position).getEvnetTypeName());
-            // 农场支出 is drawn in green and 农场收益 in red. Any other name keeps its text but gets no
-            // colour here.
+            // 农场支出 is drawn in green and 农场收益 in red. Any other name keeps its text in the
+            // layout's colour, set above.
             if ("农场支出".equals(mList.get(position).getEvnetTypeName())) {
                 ((ViewHolder) holder).tv_status.setTextColor(Color.parseColor("#138208"));
             } else if ("农场收益".equals(mList.get(position).getEvnetTypeName())) {
@@ -59,10 +63,13 @@ public class WorkIncomeRecyclerAdapter extends RecyclerView.Adapter {
         } else {
             ((ViewHolder) holder).tv_content.setText("空");
         }
+        // Gold and cash stay empty unless the amount and one of the two names are there.
+        ((ViewHolder) holder).tv_gold.setText("");
+        ((ViewHolder) holder).tv_cash.setText("");
         if (!TextUtils.isEmpty(mList.get(position).getAmount())) {
-            // setScale(2) without a rounding mode requires at most two decimal places. "12.5"
-            // becomes 12.50, but "12.345" throws ArithmeticException.
-            BigDecimal currencyValue = new BigDecimal(mList.get(position).getAmount()).setScale(2);
+            // The amount is rounded half up to two places: "12.5" becomes 12.50 and "12.345"
+            // becomes 12.35.
+            BigDecimal currencyValue = new BigDecimal(mList.get(position).getAmount()).setScale(2, BigDecimal.ROUND_HALF_UP);
             BigDecimal cash = new BigDecimal(mList.get(position).getAmount());
             // The 元 value is amount × 0.001, rounded half up to two places. "12.5" gives 0.0125,
             // which is shown as 0.01.
@@ -97,6 +104,7 @@ public class WorkIncomeRecyclerAdapter extends RecyclerView.Adapter {
         TextView tv_income;
         TextView tv_gold;
         TextView tv_status;
+        ColorStateList statusColors;
         TextView tv_content;
         TextView tv_cash;
 
@@ -107,6 +115,7 @@ public class WorkIncomeRecyclerAdapter extends RecyclerView.Adapter {
             tv_income = itemView.findViewById(R.id.tv_income);
             tv_gold = itemView.findViewById(R.id.tv_gold);
             tv_status = itemView.findViewById(R.id.tv_status);
+            statusColors = tv_status.getTextColors();
             tv_content = itemView.findViewById(R.id.tv_content);
             tv_cash = itemView.findViewById(R.id.tv_cash);
         }
