@@ -1,5 +1,6 @@
 package com.zalvovan.game.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -7,24 +8,30 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.zalvovan.game.LoginActivity;
 import com.zalvovan.game.MyApplication;
 import com.zalvovan.game.R;
 import com.zalvovan.game.TestServer;
+import com.zalvovan.game.adapter.RestaurantRecyclerViewAdapter;
+import com.zalvovan.game.adapter.RoadRecyclerViewAdapter;
 import com.zalvovan.game.fragment.restaurant.RestaurantFragment;
 import com.zalvovan.game.fragment.talentmarket.ConstructionSiteFragment;
 import com.zalvovan.game.fragment.talentmarket.RoadFragment;
 import com.zalvovan.game.fragment.talentmarket.StayTunedFragment;
 import com.zalvovan.game.model.FirstTimeHireEmployeeModel;
+import com.zalvovan.game.model.RestaurantModel;
 import com.zalvovan.game.utils.SharedPreferencesUtils;
 import com.zalvovan.game.widget.HintView;
 import com.zalvovan.stub.StubServer;
@@ -310,5 +317,33 @@ public class TalentMarketActivityTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SharedPreferencesUtils.get(context, "token", ""));
+    }
+
+    @Test
+    public void aRecycledTalentRowKeepsNothingOfTheTalentBefore() {
+        JsonObject full = talent("101", "服务员", "0", "0");
+        full.addProperty("personnelType", "前厅");
+        full.addProperty("personnelCount", "3");
+        full.addProperty("remark", "手脚勤快");
+        full.addProperty("unlockContent", "邀请1位好友");
+        JsonObject bare = new JsonObject();
+        bare.addProperty("status", "1");
+        bare.addProperty("unlockStatus", "1");
+        List<RestaurantModel.DataBean> talents = new Gson().fromJson(list(full, bare),
+                new TypeToken<List<RestaurantModel.DataBean>>() { }.getType());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView.Adapter[] adapters = {new RestaurantRecyclerViewAdapter(activity, talents, activity),
+                new RoadRecyclerViewAdapter(activity, talents)};
+        for (RecyclerView.Adapter adapter : adapters) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+            adapter.onBindViewHolder(holder, 0);
+            adapter.onBindViewHolder(holder, 1);
+            String name = adapter.getClass().getSimpleName();
+            assertEquals(name, View.GONE, holder.itemView.findViewById(R.id.image_unlock_1).getVisibility());
+            for (int id : new int[]{R.id.tv_name, R.id.tv_position, R.id.tv_number, R.id.tv_money, R.id.tv_price,
+                    R.id.tv_income, R.id.tv_introduction, R.id.tv_condition}) {
+                assertEquals(name, "", text(holder.itemView, id));
+            }
+        }
     }
 }

@@ -1,16 +1,29 @@
 package com.zalvovan.game.activity.balance;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvovan.game.MyApplication;
+import com.zalvovan.game.R;
 import com.zalvovan.game.TestServer;
+import com.zalvovan.game.adapter.PromoteIncomeRecyclerAdapter;
+import com.zalvovan.game.adapter.WithdrawRecyclerAdapter;
+import com.zalvovan.game.adapter.WorkIncomeRecyclerAdapter;
+import com.zalvovan.game.model.PromoteIncomeModel;
+import com.zalvovan.game.model.WithdrawsModel;
+import com.zalvovan.game.model.WorkIncomeModel;
 import com.zalvovan.stub.StubServer;
 
 import org.junit.Before;
@@ -25,7 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
+import static com.zalvovan.game.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -127,5 +142,55 @@ public class BalanceDetailActivityTest {
             assertEquals("1", server.last("app/v1/" + paths[i]).param("page"));
             assertTrue(!layouts[i].isNoMoreData());
         }
+    }
+
+    /** Records from single-quoted JSON. */
+    private static <T> List<T> records(String singleQuoted, TypeToken<List<T>> type) {
+        return new Gson().fromJson(JsonParser.parseString(singleQuoted.replace('\'', '"')), type.getType());
+    }
+
+    /** Binds record 0 into a new holder, checks it with first, then binds record 1 into the same holder. */
+    private static View rebound(RecyclerView.Adapter adapter, Activity activity, Consumer<View> first) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        first.accept(holder.itemView);
+        adapter.onBindViewHolder(holder, 1);
+        return holder.itemView;
+    }
+
+    private static int colour(View row, int id) {
+        return ((TextView) row.findViewById(id)).getCurrentTextColor();
+    }
+
+    @Test
+    public void eachRowShowsItsOwnRecordInItsOwnUnitWhenReused() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // A yuan promotion reward shows its own amount, not a thousandth of it.
+        View promote = rebound(new PromoteIncomeRecyclerAdapter(activity, records("[{'amount':'50','amountType':'CNY',"
+                + "'createTime':'2026-12-16 12:00:00','memberNickName':'快乐的小鱼','type':'INVITATION_REWARD'},{}]",
+                new TypeToken<List<PromoteIncomeModel.DataBean.RecordsBean>>() { })), activity,
+                row -> assertEquals("收益(50.00元)", text(row, R.id.tv_income)));
+        for (int id : new int[]{R.id.tv_data, R.id.tv_income, R.id.tv_game_reward_description}) {
+            assertEquals("", text(promote, id));
+        }
+
+        // A rejection's reason and red status don't pass to a record with status 1.
+        View withdraw = rebound(new WithdrawRecyclerAdapter(activity, records("[{'status':'4','opinion':'支付宝账号有误',"
+                + "'remark':'提现20元'},{'status':'1','remark':'提现1元'}]",
+                new TypeToken<List<WithdrawsModel.DataBean.RecordsBean>>() { })), activity,
+                row -> assertEquals("支付宝账号有误", text(row, R.id.tv_reason)));
+        assertEquals("", text(withdraw, R.id.tv_reason));
+        assertEquals("", text(withdraw, R.id.tv_status));
+        assertEquals(new TextView(activity).getCurrentTextColor(), colour(withdraw, R.id.tv_status));
+
+        // An amount with three decimals is rounded; another event type keeps neither amounts nor colour.
+        View work = rebound(new WorkIncomeRecyclerAdapter(activity, records("[{'amount':'12.345',"
+                + "'evnetTypeName':'农场收益','spareC':'小羊'},{'amount':'100','evnetTypeName':'农场奖励'}]",
+                new TypeToken<List<WorkIncomeModel.DataBean.RecordsBean>>() { })), activity,
+                row -> assertEquals("收益12.35商币", text(row, R.id.tv_gold)));
+        assertEquals("", text(work, R.id.tv_gold));
+        assertEquals("", text(work, R.id.tv_cash));
+        assertEquals(new TextView(activity).getCurrentTextColor(), colour(work, R.id.tv_status));
     }
 }

@@ -1,10 +1,12 @@
 package com.zalvovan.game.activity.personalIncome;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,18 +15,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gauravk.bubblenavigation.BubbleNavigationConstraintView;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.zalvovan.game.LoginActivity;
 import com.zalvovan.game.MyApplication;
 import com.zalvovan.game.R;
 import com.zalvovan.game.TestServer;
+import com.zalvovan.game.adapter.OtherRecyclerViewAdapter;
+import com.zalvovan.game.adapter.PartTimeJobRecyclerViewAdapter;
+import com.zalvovan.game.adapter.TryItOutRecyclerViewAdapter;
+import com.zalvovan.game.adapter.VideoRecyclerViewAdapter;
 import com.zalvovan.game.fragment.personalincome.MasterAndApprenticeFragment;
 import com.zalvovan.game.fragment.personalincome.OtherFragment;
 import com.zalvovan.game.fragment.personalincome.PartTimeJobFragment;
 import com.zalvovan.game.fragment.personalincome.TryItOutFragment;
 import com.zalvovan.game.fragment.personalincome.VideoFragment;
+import com.zalvovan.game.model.AllIncomeListModel;
 import com.zalvovan.game.utils.SharedPreferencesUtils;
 import com.zalvovan.stub.StubServer;
 
@@ -141,5 +150,43 @@ public class PersonalIncomeActivityTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SharedPreferencesUtils.get(context, "token", ""));
+    }
+
+    /** Four records: a full one first, then three with no fields. */
+    private static <T> List<T> records(TypeToken<List<T>> type) {
+        return new Gson().fromJson(("[{'amount':'100','createTime':'2026-12-16 09:00:00','spareC':'签到奖励',"
+                + "'name':'消消乐大冒险','remark':'通关第20关','type':'1'},{},{},{}]").replace('\'', '"'), type.getType());
+    }
+
+    /** Binds rank 1 and then rank 4 (a record with no fields) into one holder; returns the row. */
+    private static View rebound(RecyclerView.Adapter adapter, Activity context) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 3);
+        assertEquals("4", TestServer.text(holder.itemView, R.id.tv_game_rank));
+        return holder.itemView;
+    }
+
+    @Test
+    public void aRowReusedForRankFourShowsTheLayoutsColourAndNoFieldsOfRankOne() {
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView.Adapter[] adapters = {
+                new TryItOutRecyclerViewAdapter(context, records(new TypeToken<List<AllIncomeListModel.DataBean.GameIncomeBean>>() { })),
+                new PartTimeJobRecyclerViewAdapter(context, records(new TypeToken<List<AllIncomeListModel.DataBean.WorkIncomeBean>>() { })),
+                new VideoRecyclerViewAdapter(context, records(new TypeToken<List<AllIncomeListModel.DataBean.VideoIncomeBean>>() { })),
+                new OtherRecyclerViewAdapter(context, records(new TypeToken<List<AllIncomeListModel.DataBean.OtherIncomeBean>>() { }))};
+        int[][] emptied = {
+                {R.id.tv_game_name, R.id.tv_game_type_name, R.id.tv_game_content, R.id.tv_game_reward, R.id.tv_game_time},
+                {R.id.tv_game_content, R.id.tv_gold, R.id.tv_money, R.id.tv_time},
+                {R.id.tv_game_content, R.id.tv_gold, R.id.tv_money, R.id.tv_time},
+                {R.id.tv_gold, R.id.tv_money, R.id.tv_time}};
+        for (int i = 0; i < adapters.length; i++) {
+            View row = rebound(adapters[i], context);
+            assertEquals(new TextView(context).getCurrentTextColor(),
+                    ((TextView) row.findViewById(R.id.tv_game_rank)).getCurrentTextColor());
+            for (int id : emptied[i]) {
+                assertEquals(adapters[i].getClass().getSimpleName(), "", TestServer.text(row, id));
+            }
+        }
     }
 }

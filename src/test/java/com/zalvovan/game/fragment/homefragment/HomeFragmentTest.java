@@ -1,5 +1,6 @@
 package com.zalvovan.game.fragment.homefragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -11,14 +12,17 @@ import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.zalvovan.game.LoginActivity;
 import com.zalvovan.game.MyApplication;
 import com.zalvovan.game.R;
@@ -32,6 +36,8 @@ import com.zalvovan.game.activity.TypeGameRankingActivity;
 import com.zalvovan.game.activity.gameWebView.GameDetailsWebViewActivity;
 import com.zalvovan.game.activity.novice.NoviceActivityTastActivity;
 import com.zalvovan.game.activity.seemore.SeeMoreActivity;
+import com.zalvovan.game.adapter.ScheduleRecyclerViewAdapter;
+import com.zalvovan.game.model.FarmInfoModel;
 import com.zalvovan.game.model.FirstTimeHireEmployeeModel;
 import com.zalvovan.game.utils.EventBusUtils;
 import com.zalvovan.game.utils.FileUtils;
@@ -52,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import static com.zalvovan.game.TestServer.resOf;
 import static org.junit.Assert.assertEquals;
@@ -464,6 +471,26 @@ public class HomeFragmentTest {
         assertNotNull(hired.findViewById(R.id.image_ok));
         tap(hired.findViewById(R.id.image_ok));
         assertFalse(hired.isShowing());
+    }
+
+    @Test
+    public void aRecycledAnimalRowShowsOnlyItsOwnState() {
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        // An animal in progress, then a finished one, then one in progress again, in one holder.
+        List<FarmInfoModel.DataBean.AnimalListBean> animals = new Gson().fromJson(json("[{'status':'1','time':'12:00',"
+                + "'personnelName':'小猫'},{'status':'2','personnelName':'小羊'}]"),
+                new TypeToken<List<FarmInfoModel.DataBean.AnimalListBean>>() { }.getType());
+        ScheduleRecyclerViewAdapter adapter = new ScheduleRecyclerViewAdapter(context, animals);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        View row = holder.itemView;
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, row.findViewById(R.id.lin_time).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.image_receive).getVisibility());
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.lin_time).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_complete).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.image_receive).getVisibility());
     }
 
     @Test

@@ -133,4 +133,14 @@ public class RedEnvelopeContinuousFragmentTest {
         TestServer.await(() -> "领取红包失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(server.last(RECEIVE));
     }
+
+    @Test
+    public void aReceivedDayWithoutItsAmountStillShows() {
+        server.answer(LOAD + "?activity_code=RED_PACKET_HAND_OUT_30", "200", "成功", JsonParser.parseString("["
+                + "{'id':'601','title':'第1天','status':'1','dayStatus':'1','rewardMap':{'basicReward':'1'}},"
+                + "{'id':'602','title':'第2天','status':'1','dayStatus':'1','amountReceived':'','rewardMap':{'basicReward':'2'}}]"));
+        RedEnvelopeContinuousFragment fragment = open();
+        assertEquals(View.VISIBLE, row(fragment, 0).findViewById(R.id.lin_received).getVisibility());
+        assertEquals("第2天", text(row(fragment, 1), R.id.tv_day));
+    }
 }
