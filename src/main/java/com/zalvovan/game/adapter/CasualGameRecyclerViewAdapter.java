@@ -48,8 +48,8 @@ public class CasualGameRecyclerViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Every icon gets a 30-pixel rounded-corner transform. An empty icon URL skips Glide and
-        // sets a local placeholder as the background instead.
+        // Every icon gets a 30-pixel rounded-corner transform. An empty icon URL loads nothing,
+        // clears the row's earlier icon and sets a local placeholder as the background instead.
         RoundedCorners roundedCorners = new RoundedCorners(30);
         //通过RequestOptions扩展功能
         RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
@@ -57,10 +57,13 @@ public class CasualGameRecyclerViewAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(mList.get(position).getIcon())) {
             Glide.with(mContext).load(mList.get(position).getIcon()).apply(options).into(((ViewHolder) holder).image_game);
         } else {
+            Glide.with(mContext).clear(((ViewHolder) holder).image_game);
             ((ViewHolder) holder).image_game.setBackgroundResource(R.mipmap.home_road_scene_to_be_unlocked_2);
         }
         if (!TextUtils.isEmpty(mList.get(position).getName())) {
             ((ViewHolder) holder).tv_game_name.setText(mList.get(position).getName());
+        } else {
+            ((ViewHolder) holder).tv_game_name.setText("");
         }
 
 

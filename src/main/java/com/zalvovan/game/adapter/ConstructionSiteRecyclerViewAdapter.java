@@ -50,7 +50,7 @@ public class ConstructionSiteRecyclerViewAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         // The avatar gets 30-pixel rounded corners. When the avatar URL is empty, no image is
-        // loaded.
+        // loaded and the row's earlier avatar is cleared.
         RoundedCorners roundedCorners = new RoundedCorners(30);
         //通过RequestOptions扩展功能
         RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
@@ -58,6 +58,8 @@ public class ConstructionSiteRecyclerViewAdapter extends RecyclerView.Adapter {
         DoubleToString doubleToString = new DoubleToString();
         if (!TextUtils.isEmpty(mList.get(position).getAvatar())) {
             Glide.with(mContext).load(mList.get(position).getAvatar()).apply(options).into(((ViewHolder) holder).image_icon);
+        } else {
+            Glide.with(mContext).clear(((ViewHolder) holder).image_icon);
         }
         if (!TextUtils.isEmpty(mList.get(position).getPersonnelName())) {
             ((ViewHolder) holder).tv_name.setText(mList.get(position).getPersonnelName());

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -54,22 +55,32 @@ public class IncomeRecyclerAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(username)) {
             ((ViewHolder) holder).tv_user_name.setText(username);
         }
-        // Every entry in the body writes to the same set of views, so the row shows values from
-        // these entries in order. getBody() must not be null.
+        // The first entry in the body fills the row's own views; each later entry gets its own copy
+        // of the row, date hidden, below it. A recycled row first drops the copies of its earlier
+        // day. getBody() must not be null.
+        LinearLayout day = (LinearLayout) holder.itemView;
+        day.removeViews(3, day.getChildCount() - 3);
         for (int i = 0; i < mList.get(position).getBody().size(); i++) {
+            ViewHolder entry = (ViewHolder) holder;
+            if (i > 0) {
+                entry = new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_income_recycler_view, day, false));
+                entry.tv_date.setVisibility(View.GONE);
+                entry.tv_user_name.setText(((ViewHolder) holder).tv_user_name.getText());
+                day.addView(entry.itemView);
+            }
             // Only these three types set the label text and icon. Any other type changes neither.
             if ("INVITATION_REWARD".equals(mList.get(position).getBody().get(i).getType())) {
-                ((ViewHolder) holder).tv_task_name.setText("邀请奖励");
-                ((ViewHolder) holder).image_type.setBackgroundResource(R.mipmap.promotion_and_make_money_promotion_label);
+                entry.tv_task_name.setText("邀请奖励");
+                entry.image_type.setBackgroundResource(R.mipmap.promotion_and_make_money_promotion_label);
             } else if ("TRY_GAME".equals(mList.get(position).getBody().get(i).getType())) {
-                ((ViewHolder) holder).tv_task_name.setText("试玩奖励");
-                ((ViewHolder) holder).image_type.setBackgroundResource(R.mipmap.promotion_and_make_money_demo_label);
+                entry.tv_task_name.setText("试玩奖励");
+                entry.image_type.setBackgroundResource(R.mipmap.promotion_and_make_money_demo_label);
             } else if ("DISTRIBUTION_REWARD".equals(mList.get(position).getBody().get(i).getType())) {
-                ((ViewHolder) holder).tv_task_name.setText("分销奖励");
-                ((ViewHolder) holder).image_type.setBackgroundResource(R.mipmap.promotion_and_make_money_task_label);
+                entry.tv_task_name.setText("分销奖励");
+                entry.image_type.setBackgroundResource(R.mipmap.promotion_and_make_money_task_label);
             }
             if (!TextUtils.isEmpty(mList.get(position).getBody().get(i).getMemberUidName())) {
-                ((ViewHolder) holder).tv_user_name_1.setText(mList.get(position).getBody().get(i).getMemberUidName());
+                entry.tv_user_name_1.setText(mList.get(position).getBody().get(i).getMemberUidName());
             }
             // The amount is parsed with Double.parseDouble, so a non-numeric string throws
             // NumberFormatException during bind.
@@ -79,9 +90,9 @@ public class IncomeRecyclerAdapter extends RecyclerView.Adapter {
                     // The suffix depends on amountType: COIN gets "商币" and CNY gets "元". Any other
                     // type sets no amount text.
                     if ("COIN".equals(mList.get(position).getBody().get(i).getAmountType())) {
-                        ((ViewHolder) holder).tv_gold_quantity.setText(doubleToString.doubleToString(Double.parseDouble(mList.get(position).getBody().get(i).getAmount())) + "商币");
+                        entry.tv_gold_quantity.setText(doubleToString.doubleToString(Double.parseDouble(mList.get(position).getBody().get(i).getAmount())) + "商币");
                     } else if ("CNY".equals(mList.get(position).getBody().get(i).getAmountType())) {
-                        ((ViewHolder) holder).tv_gold_quantity.setText(doubleToString.doubleToString(Double.parseDouble(mList.get(position).getBody().get(i).getAmount())) + "元");
+                        entry.tv_gold_quantity.setText(doubleToString.doubleToString(Double.parseDouble(mList.get(position).getBody().get(i).getAmount())) + "元");
                     }
                 }
             }
@@ -91,7 +102,7 @@ public class IncomeRecyclerAdapter extends RecyclerView.Adapter {
                 // createTime must match "yyyy-MM-dd HH:mm:ss". Only hours and minutes are shown,
                 // so a time part of 14:05:30 displays as 14:05.
                 Date date = DateUtils.getDate(mList.get(position).getBody().get(i).getCreateTime(), "yyyy-MM-dd HH:mm:ss");
-                ((ViewHolder) holder).tv_time.setText(DateUtils.getTime(date, "HH:mm"));
+                entry.tv_time.setText(DateUtils.getTime(date, "HH:mm"));
             }
         }
     }

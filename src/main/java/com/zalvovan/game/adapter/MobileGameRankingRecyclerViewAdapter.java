@@ -64,25 +64,32 @@ public class MobileGameRankingRecyclerViewAdapter extends RecyclerView.Adapter {
         RoundedCorners roundedCorners = new RoundedCorners(30);
         RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
 
-        // Empty values skip the update, so a recycled row can keep its earlier icon or text.
+        // Empty values clear the view, so a recycled row does not keep its earlier icon or text.
         if (!TextUtils.isEmpty(mList.get(position).getIcon())){
             Glide.with(mContext).load(mList.get(position).getIcon()).apply(options).into(((ViewHolder) holder).image_game_icon);
+        } else {
+            Glide.with(mContext).clear(((ViewHolder) holder).image_game_icon);
         }
 
         if (!TextUtils.isEmpty(mList.get(position).getName())){
             ((ViewHolder) holder).tv_game_name.setText(mList.get(position).getName());
+        } else {
+            ((ViewHolder) holder).tv_game_name.setText("");
         }
 
         if (!TextUtils.isEmpty(mList.get(position).getLabel())){
             ((ViewHolder) holder).tv_game_type_name.setText(mList.get(position).getLabel());
+        } else {
+            ((ViewHolder) holder).tv_game_type_name.setText("");
         }
 
         if (!TextUtils.isEmpty(mList.get(position).getRemark())){
             ((ViewHolder) holder).tv_game_content.setText(mList.get(position).getRemark());
+        } else {
+            ((ViewHolder) holder).tv_game_content.setText("");
         }
 
-        // Both branches write text here, so unlike the fields above, this view never keeps a
-        // previous row's content.
+        // Both branches write text here, so this view never keeps a previous row's content.
         if (!TextUtils.isEmpty(mList.get(position).getTaskTitle())){
             ((ViewHolder) holder).tv_game_recharge.setText(mList.get(position).getTaskTitle());
         } else {
@@ -93,6 +100,8 @@ public class MobileGameRankingRecyclerViewAdapter extends RecyclerView.Adapter {
         // example, "50" with unit "元" gives "\t+\t50元".
         if (!TextUtils.isEmpty(mList.get(position).getTaskMaxProfit())){
             ((ViewHolder) holder).tv_game_recharge_money.setText("\t+\t" + mList.get(position).getTaskMaxProfit() + mList.get(position).getTaskUnit());
+        } else {
+            ((ViewHolder) holder).tv_game_recharge_money.setText("");
         }
 
         ((ViewHolder) holder).image_to_make_money.setOnClickListener(new View.OnClickListener() {

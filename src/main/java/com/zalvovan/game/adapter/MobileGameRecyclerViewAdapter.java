@@ -58,19 +58,22 @@ public class MobileGameRecyclerViewAdapter extends RecyclerView.Adapter {
         RoundedCorners roundedCorners = new RoundedCorners(30);
         RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
 
-        // A null or empty icon URL skips the Glide load and shows a fixed placeholder background
-        // instead.
+        // A null or empty icon URL skips the Glide load, clears the row's earlier icon and shows a
+        // fixed placeholder background instead.
         if (!TextUtils.isEmpty(mList.get(position).getIcon())) {
             Glide.with(mContext)
                     .load(mList.get(position).getIcon())
                     .apply(options)
                     .into(((ViewHolder) holder).image_game);
         } else {
+            Glide.with(mContext).clear(((ViewHolder) holder).image_game);
             ((ViewHolder) holder).image_game.setBackgroundResource(R.mipmap.home_road_scene_to_be_unlocked_2);
         }
 
         if (!TextUtils.isEmpty(mList.get(position).getName())) {
             ((ViewHolder) holder).tv_game_name.setText(mList.get(position).getName());
+        } else {
+            ((ViewHolder) holder).tv_game_name.setText("");
         }
 
         ((ViewHolder) holder).lin_game.setOnClickListener(new View.OnClickListener() {

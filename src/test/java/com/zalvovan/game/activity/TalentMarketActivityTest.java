@@ -1,30 +1,40 @@
 package com.zalvovan.game.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.zalvovan.game.LoginActivity;
 import com.zalvovan.game.MyApplication;
 import com.zalvovan.game.R;
 import com.zalvovan.game.TestServer;
+import com.zalvovan.game.adapter.ConstructionSiteRecyclerViewAdapter;
 import com.zalvovan.game.fragment.restaurant.RestaurantFragment;
 import com.zalvovan.game.fragment.talentmarket.ConstructionSiteFragment;
 import com.zalvovan.game.fragment.talentmarket.RoadFragment;
 import com.zalvovan.game.fragment.talentmarket.StayTunedFragment;
 import com.zalvovan.game.model.FirstTimeHireEmployeeModel;
+import com.zalvovan.game.model.RestaurantModel;
 import com.zalvovan.game.utils.SharedPreferencesUtils;
 import com.zalvovan.game.widget.HintView;
 import com.zalvovan.stub.StubServer;
@@ -310,5 +320,23 @@ public class TalentMarketActivityTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(expired).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SharedPreferencesUtils.get(context, "token", ""));
+    }
+
+    @Test
+    public void aConstructionSiteRowReboundToAPersonWithoutAvatarShowsNoAvatar() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<RestaurantModel.DataBean> people = new Gson().fromJson("[{\"avatar\":\"" + server.baseUrl() + "files/worker-201.png\","
+                + "\"personnelName\":\"搬砖工\"},{\"avatar\":\"\",\"personnelName\":\"钢筋工\"}]",
+                new TypeToken<List<RestaurantModel.DataBean>>() {}.getType());
+        ConstructionSiteRecyclerViewAdapter adapter = new ConstructionSiteRecyclerViewAdapter(host, people);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+        ImageView avatar = holder.itemView.findViewById(R.id.image_icon);
+        adapter.onBindViewHolder(holder, 0);
+        // Glide can't decode a downloaded picture here (no exifinterface), so it shows one from a drawable.
+        Glide.with(host).load(new ColorDrawable(Color.RED)).override(8).into(avatar);
+        TestServer.await(() -> avatar.getDrawable() != null);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("钢筋工", text(holder.itemView, R.id.tv_name));
+        assertNull(avatar.getDrawable());
     }
 }

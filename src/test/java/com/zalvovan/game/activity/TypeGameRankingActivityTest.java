@@ -1,23 +1,34 @@
 package com.zalvovan.game.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalvovan.game.MyApplication;
 import com.zalvovan.game.R;
 import com.zalvovan.game.TestServer;
 import com.zalvovan.game.activity.gameWebView.GameDetailsWebViewActivity;
+import com.zalvovan.game.adapter.CasualGameRankingRecyclerViewAdapter;
+import com.zalvovan.game.adapter.MobileGameRankingRecyclerViewAdapter;
 import com.zalvovan.game.fragment.typeRanking.applicationGameRanking.ApplicationGameRankingFragment;
 import com.zalvovan.game.fragment.typeRanking.casualGameRanking.CasualGameRankingFragment;
 import com.zalvovan.game.fragment.typeRanking.mobileGameRanking.MobileGameRankingFragment;
+import com.zalvovan.game.model.ListGamesModel;
 import com.zalvovan.stub.StubServer;
 
 import org.junit.Before;
@@ -34,7 +45,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static com.zalvovan.game.TestServer.text;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,5 +179,29 @@ public class TypeGameRankingActivityTest {
         assertEquals("301", details.getStringExtra("id"));
         assertEquals("3", details.getStringExtra("type"));
         assertEquals(server.baseUrl() + "files/game-301.apk", details.getStringExtra("gamePath"));
+    }
+
+    @Test
+    public void aRankingRowReboundToAGameWithEmptyValuesShowsNoneOfTheFormerGame() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<ListGamesModel.DataBeanX.DataBean> games = new Gson().fromJson("[{\"icon\":\"" + server.baseUrl() + "files/icon.png\","
+                + "\"name\":\"甲游戏\",\"label\":\"休闲\",\"remark\":\"三消\",\"taskMaxProfit\":\"50\",\"taskUnit\":\"元\"},{}]",
+                new TypeToken<List<ListGamesModel.DataBeanX.DataBean>>() {}.getType());
+        int[] ids = {R.id.tv_game_name, R.id.tv_game_type_name, R.id.tv_game_content, R.id.tv_game_recharge_money};
+        for (RecyclerView.Adapter adapter : new RecyclerView.Adapter[]{new MobileGameRankingRecyclerViewAdapter(host, games),
+                new CasualGameRankingRecyclerViewAdapter(host, games)}) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+            ImageView icon = holder.itemView.findViewById(R.id.image_game_icon);
+            adapter.onBindViewHolder(holder, 0);
+            // Glide can't decode a downloaded picture here (no exifinterface), so it shows one from a drawable.
+            Glide.with(host).load(new ColorDrawable(Color.RED)).override(8).into(icon);
+            TestServer.await(() -> icon.getDrawable() != null);
+            assertEquals("甲游戏", text(holder.itemView, R.id.tv_game_name));
+            adapter.onBindViewHolder(holder, 1);
+            assertNull(icon.getDrawable());
+            for (int id : ids) {
+                assertEquals("", text(holder.itemView, id));
+            }
+        }
     }
 }

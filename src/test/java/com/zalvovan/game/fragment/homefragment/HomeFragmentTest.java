@@ -1,5 +1,6 @@
 package com.zalvovan.game.fragment.homefragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -8,17 +9,24 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.zalvovan.game.LoginActivity;
 import com.zalvovan.game.MyApplication;
 import com.zalvovan.game.R;
@@ -32,7 +40,10 @@ import com.zalvovan.game.activity.TypeGameRankingActivity;
 import com.zalvovan.game.activity.gameWebView.GameDetailsWebViewActivity;
 import com.zalvovan.game.activity.novice.NoviceActivityTastActivity;
 import com.zalvovan.game.activity.seemore.SeeMoreActivity;
+import com.zalvovan.game.adapter.CasualGameRecyclerViewAdapter;
+import com.zalvovan.game.adapter.MobileGameRecyclerViewAdapter;
 import com.zalvovan.game.model.FirstTimeHireEmployeeModel;
+import com.zalvovan.game.model.ListGamesModel;
 import com.zalvovan.game.utils.EventBusUtils;
 import com.zalvovan.game.utils.FileUtils;
 import com.zalvovan.game.utils.NetProgressBar;
@@ -52,8 +63,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import static com.zalvovan.game.TestServer.resOf;
+import static com.zalvovan.game.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -464,6 +477,27 @@ public class HomeFragmentTest {
         assertNotNull(hired.findViewById(R.id.image_ok));
         tap(hired.findViewById(R.id.image_ok));
         assertFalse(hired.isShowing());
+    }
+
+    @Test
+    public void aGameRowReboundToAGameWithoutIconOrNameShowsNeither() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<ListGamesModel.DataBeanX.DataBean> games = new Gson().fromJson(json("[{'icon':'" + server.baseUrl() + "files/icon.png','name':'甲游戏'},"
+                + "{'icon':'','name':''}]"), new TypeToken<List<ListGamesModel.DataBeanX.DataBean>>() {}.getType());
+        for (RecyclerView.Adapter adapter : new RecyclerView.Adapter[]{new MobileGameRecyclerViewAdapter(host, games),
+                new CasualGameRecyclerViewAdapter(host, games)}) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+            ImageView icon = holder.itemView.findViewById(R.id.image_game);
+            adapter.onBindViewHolder(holder, 0);
+            // Glide can't decode a downloaded picture here (no exifinterface), so it shows one from a drawable.
+            Glide.with(host).load(new ColorDrawable(Color.RED)).override(8).into(icon);
+            TestServer.await(() -> icon.getDrawable() != null);
+            assertEquals("甲游戏", text(holder.itemView, R.id.tv_game_name));
+            adapter.onBindViewHolder(holder, 1);
+            assertNull(icon.getDrawable());
+            assertEquals(R.mipmap.home_road_scene_to_be_unlocked_2, resOf(icon));
+            assertEquals("", text(holder.itemView, R.id.tv_game_name));
+        }
     }
 
     @Test

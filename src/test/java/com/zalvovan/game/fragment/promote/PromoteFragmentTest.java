@@ -1,19 +1,27 @@
 package com.zalvovan.game.fragment.promote;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.zalvovan.game.LoginActivity;
 import com.zalvovan.game.R;
 import com.zalvovan.game.TestServer;
 import com.zalvovan.game.activity.HomeActivity;
+import com.zalvovan.game.adapter.IncomeRecyclerAdapter;
+import com.zalvovan.game.model.IncomeModel;
 import com.zalvovan.game.utils.SharedPreferencesUtils;
 import com.zalvovan.stub.StubServer;
 
@@ -27,7 +35,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static com.zalvovan.game.TestServer.text;
 import static org.junit.Assert.assertEquals;
@@ -169,5 +179,38 @@ public class PromoteFragmentTest {
         TestServer.await(activity::isFinishing);
         assertEquals("", SharedPreferencesUtils.get(context, "token", ""));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The texts of every TextView with that id inside view, in layout order. */
+    private static List<String> texts(View view, int id) {
+        List<String> texts = new ArrayList<>();
+        if (view.getId() == id) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i), id));
+        }
+        return texts;
+    }
+
+    @Test
+    public void aDayOfSeveralIncomesShowsEachAndARecycledRowOnlyItsOwnDay() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<IncomeModel.DataBean> days = new Gson().fromJson(JsonParser.parseString("[{'header':'2026-12-16','body':["
+                + "{'amount':'300','amountType':'COIN','createTime':'2026-12-16 10:12:00','memberUidName':'阿杰','type':'TRY_GAME'},"
+                + "{'amount':'1','amountType':'CNY','createTime':'2026-12-16 11:40:00','memberUidName':'小雨点','type':'INVITATION_REWARD'}]},"
+                + "{'header':'2026-12-15','body':[{'amount':'150','amountType':'COIN','createTime':'2026-12-15 20:05:00',"
+                + "'memberUidName':'晴天','type':'DISTRIBUTION_REWARD'}]}]"), new TypeToken<List<IncomeModel.DataBean>>() {}.getType());
+        IncomeRecyclerAdapter adapter = new IncomeRecyclerAdapter(host, days);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(Arrays.asList("试玩奖励", "邀请奖励"), texts(holder.itemView, R.id.tv_task_name));
+        assertEquals(Arrays.asList("阿杰", "小雨点"), texts(holder.itemView, R.id.tv_user_name_1));
+        assertEquals(Arrays.asList("300.00商币", "1.00元"), texts(holder.itemView, R.id.tv_gold_quantity));
+        assertEquals(Arrays.asList("10:12", "11:40"), texts(holder.itemView, R.id.tv_time));
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(Arrays.asList("2026-12-15"), texts(holder.itemView, R.id.tv_date));
+        assertEquals(Arrays.asList("晴天"), texts(holder.itemView, R.id.tv_user_name_1));
+        assertEquals(Arrays.asList("150.00商币"), texts(holder.itemView, R.id.tv_gold_quantity));
     }
 }
