@@ -86,15 +86,23 @@ public class AllPersonneRecyclerViewAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder , int position) {
         if(!TextUtils.isEmpty(mList.get(position).getAvatar())){
             Glide.with(mContext).load(mList.get(position).getAvatar()).apply(options).into(((ViewHolder) holder).image_icon);
+        }else{
+            Glide.with(mContext).clear(((ViewHolder) holder).image_icon);
         }
         if(!TextUtils.isEmpty(mList.get(position).getPersonnelName())){
             ((ViewHolder) holder).tv_user_name.setText(mList.get(position).getPersonnelName());
+        }else{
+            ((ViewHolder) holder).tv_user_name.setText("");
         }
         if(!TextUtils.isEmpty(mList.get(position).getPersonnelType())){
             ((ViewHolder) holder).tv_position.setText(mList.get(position).getPersonnelType());
+        }else{
+            ((ViewHolder) holder).tv_position.setText("");
         }
         if(!TextUtils.isEmpty(mList.get(position).getWorkTime())){
             ((ViewHolder) holder).tv_duration.setText(mList.get(position).getWorkTime()+"小时");
+        }else{
+            ((ViewHolder) holder).tv_duration.setText("");
         }
         if(!TextUtils.isEmpty(mList.get(position).getWorkIncome())){
             // Income arrives in 商币 and is converted at 1000:1 to 元, rounded half up to two places.
@@ -104,6 +112,8 @@ public class AllPersonneRecyclerViewAdapter extends RecyclerView.Adapter {
             BigDecimal cash = new BigDecimal(mList.get(position).getWorkIncome());
             cash = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
             ((ViewHolder) holder).tv_income.setText(workIncome+"商币\t("+cash+"元)");
+        }else{
+            ((ViewHolder) holder).tv_income.setText("");
         }
         ((ViewHolder) holder).image_unwanted.setVisibility(View.GONE);
         ((ViewHolder) holder).image_busy.setVisibility(View.GONE);

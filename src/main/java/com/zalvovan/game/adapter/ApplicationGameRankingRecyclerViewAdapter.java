@@ -69,24 +69,32 @@ public class ApplicationGameRankingRecyclerViewAdapter extends RecyclerView.Adap
         // 通过RequestOptions应用圆角变换
         RequestOptions options = RequestOptions.bitmapTransform(roundedCorners);
 
-        // An empty or null icon URL starts no load for this row.
+        // An empty or null icon URL starts no load for this row and clears its earlier icon.
         if (!TextUtils.isEmpty(mList.get(position).getIcon())){
             Glide.with(mContext)
                     .load(mList.get(position).getIcon())
                     .apply(options)
                     .into(((ViewHolder) holder).image_game_icon);
+        }else {
+            Glide.with(mContext).clear(((ViewHolder) holder).image_game_icon);
         }
 
         if (!TextUtils.isEmpty(mList.get(position).getName())){//游戏名称
             ((ViewHolder) holder).tv_game_name.setText(mList.get(position).getName());
+        }else {
+            ((ViewHolder) holder).tv_game_name.setText("");
         }
 
         if (!TextUtils.isEmpty(mList.get(position).getLabel())){//游戏类型
             ((ViewHolder) holder).tv_game_type_name.setText(mList.get(position).getLabel());
+        }else {
+            ((ViewHolder) holder).tv_game_type_name.setText("");
         }
 
         if (!TextUtils.isEmpty(mList.get(position).getRemark())){//游戏内容
             ((ViewHolder) holder).tv_game_content.setText(mList.get(position).getRemark());
+        }else {
+            ((ViewHolder) holder).tv_game_content.setText("");
         }
 
         if (!TextUtils.isEmpty(mList.get(position).getTaskTitle())){//充值奖励内容
@@ -98,6 +106,8 @@ public class ApplicationGameRankingRecyclerViewAdapter extends RecyclerView.Adap
         // Profit and unit are joined after two tabs, e.g. profit "50" and unit "元" give "\t\t50元".
         if (!TextUtils.isEmpty(mList.get(position).getTaskMaxProfit())){//赚钱内容
             ((ViewHolder) holder).tv_game_recharge_money.setText("\t\t"+mList.get(position).getTaskMaxProfit()+mList.get(position).getTaskUnit());
+        }else {
+            ((ViewHolder) holder).tv_game_recharge_money.setText("");
         }
 
         ((ViewHolder) holder).image_to_make_money.setOnClickListener(new View.OnClickListener() {

@@ -57,22 +57,31 @@ public class DailyMovableRecyclerAdapter extends RecyclerView.Adapter {
         // A tab is appended so the title stays apart from the progress text that follows it.
         if (!TextUtils.isEmpty(mList.get(position).getTitle())) {
             ((ViewHolder) holder).tv_content.setText(mList.get(position).getTitle() + "\t");
+        } else {
+            ((ViewHolder) holder).tv_content.setText("");
         }
         // Progress and the target are shown side by side. For example, progress "2" and gameNum
         // "5" read as "2" then "/5".
         if (!TextUtils.isEmpty(mList.get(position).getTaskFinishProgressTate())) {
             ((ViewHolder) holder).tv_quantity.setText(mList.get(position).getTaskFinishProgressTate());
+        } else {
+            ((ViewHolder) holder).tv_quantity.setText("");
         }
         if (!TextUtils.isEmpty(mList.get(position).getGameNum())) {
             ((ViewHolder) holder).tv_content1.setText("/" + mList.get(position).getGameNum());
+        } else {
+            ((ViewHolder) holder).tv_content1.setText("");
         }
 
         if (!TextUtils.isEmpty(mList.get(position).getRewardTypeName())) {
             ((ViewHolder) holder).tv_reward_name.setText(mList.get(position).getRewardTypeName());
+        } else {
+            ((ViewHolder) holder).tv_reward_name.setText("");
         }
         // The type only picks the remark template, and each template inserts gameNum as its count.
-        // A non-empty type that matches none of these five sets no remark.
+        // A non-empty type that matches none of these five gets the same text as an empty type.
         if (!TextUtils.isEmpty(mList.get(position).getType())) {
+            ((ViewHolder) holder).tv_remark.setText("暂无任务描述");
             if ("TRY_GAME".equals(mList.get(position).getType())) {
                 ((ViewHolder) holder).tv_remark.setText("当天试玩" + mList.get(position).getGameNum() + "个不同的游戏/应用，且每个游戏最少完成1次任务");
             }

@@ -2,6 +2,7 @@ package com.zalvovan.game.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -48,7 +49,7 @@ public class MasterAndApprenticeRecyclerViewAdapter extends RecyclerView.Adapter
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
 
         // The rank is position plus one. The int sum happens before the string append, so position
-        // 0 shows "1". Only the top three rows get their own colours.
+        // 0 shows "1". Only the top three rows get their own colours; the others get the layout's.
         if (position == 0){
             ((ViewHolder) holder).tv_game_rank.setText(position + 1 + "");
             ((ViewHolder) holder).tv_game_rank.setTextColor(Color.parseColor("#E83A2D"));
@@ -60,6 +61,7 @@ public class MasterAndApprenticeRecyclerViewAdapter extends RecyclerView.Adapter
             ((ViewHolder) holder).tv_game_rank.setTextColor(Color.parseColor("#C6A212"));
         } else {
             ((ViewHolder) holder).tv_game_rank.setText(position + 1 + "");
+            ((ViewHolder) holder).tv_game_rank.setTextColor(((ViewHolder) holder).rankColors);
         }
 
 
@@ -123,6 +125,8 @@ public class MasterAndApprenticeRecyclerViewAdapter extends RecyclerView.Adapter
         TextView tv_gold;
         TextView tv_money;
         TextView tv_time;
+        // The rank's colours as the layout gives them, for the rows after the top three.
+        ColorStateList rankColors;
 
         /**
          * The casts assume item_fragment_part_time_job holds TextViews under these ids.
@@ -132,6 +136,7 @@ public class MasterAndApprenticeRecyclerViewAdapter extends RecyclerView.Adapter
             super(itemView);
 
             tv_game_rank = (TextView) itemView.findViewById(R.id.tv_game_rank);
+            rankColors = tv_game_rank.getTextColors();
             tv_game_content = (TextView) itemView.findViewById(R.id.tv_game_content);
             tv_gold = (TextView) itemView.findViewById(R.id.tv_gold);
             tv_money = (TextView) itemView.findViewById(R.id.tv_money);

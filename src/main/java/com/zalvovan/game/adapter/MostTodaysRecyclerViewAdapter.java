@@ -71,6 +71,8 @@ public class MostTodaysRecyclerViewAdapter extends RecyclerView.Adapter {
 
         if(!TextUtils.isEmpty(mList.get(position).getIcon())) {
             Glide.with(mContext).load(mList.get(position).getIcon()).apply(options).into(((ViewHolder)holder).image_game_icon);
+        } else {
+            Glide.with(mContext).clear(((ViewHolder)holder).image_game_icon);
         }
 
         // Total is shown as given with the yuan suffix, e.g. "12.5" becomes "12.5元".
