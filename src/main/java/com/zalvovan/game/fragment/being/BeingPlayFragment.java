@@ -184,6 +184,11 @@ public class BeingPlayFragment extends BaseOtherFragment implements BeingPlayCon
         // This must equal the text the presenter sends on HTTP 401. On a match the saved token is
         // removed, login opens and the host activity finishes. Other errors are only logged.
         if ("登录失效，请重新登录".equals(error)) {
+            // The three lists are asked for together and fail alike: the first failure opens
+            // login and closes the screen, the others find it closing (or gone) and stop here.
+            if (getActivity() == null || getActivity().isFinishing()) {
+                return;
+            }
             SharedPreferencesUtils.remove(getContext(), "token");
             //表示跳转到登录页面
             Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -212,6 +217,9 @@ public class BeingPlayFragment extends BaseOtherFragment implements BeingPlayCon
     @Override
     public void listMakeMoneyError(String error) {
         if ("登录失效，请重新登录".equals(error)) {
+            if (getActivity() == null || getActivity().isFinishing()) {
+                return;
+            }
             SharedPreferencesUtils.remove(getContext(), "token");
             //表示跳转到登录页面
             Intent intent = new Intent(getContext(), LoginActivity.class);
@@ -242,6 +250,9 @@ public class BeingPlayFragment extends BaseOtherFragment implements BeingPlayCon
     @Override
     public void pageProceedError(String error) {
         if ("登录失效，请重新登录".equals(error)) {
+            if (getActivity() == null || getActivity().isFinishing()) {
+                return;
+            }
             SharedPreferencesUtils.remove(getContext(), "token");
             //表示跳转到登录页面
             Intent intent = new Intent(getContext(), LoginActivity.class);

@@ -299,6 +299,11 @@ public class MyFragment extends BaseOtherFragment implements View.OnClickListene
         // Exact match on the expired-login message: the token is dropped, login opens and this
         // activity finishes. Any other error is only logged.
         if ("登录失效，请重新登录".equals(error)) {
+            // The three requests of onResume fail alike: the first failure opens login and
+            // closes the screen, the others find it closing (or gone) and stop here.
+            if (getActivity() == null || getActivity().isFinishing()) {
+                return;
+            }
             SharedPreferencesUtils.remove(getContext(), "token");
             Intent intent = new Intent(getContext(), LoginActivity.class);
             startActivity(intent);
@@ -345,6 +350,9 @@ public class MyFragment extends BaseOtherFragment implements View.OnClickListene
     public void memberVipInfoError(String error) {
         // Same expired-login handling as getBalanceError.
         if ("登录失效，请重新登录".equals(error)) {
+            if (getActivity() == null || getActivity().isFinishing()) {
+                return;
+            }
             SharedPreferencesUtils.remove(getContext(), "token");
             Intent intent = new Intent(getContext(), LoginActivity.class);
             startActivity(intent);
@@ -393,6 +401,9 @@ public class MyFragment extends BaseOtherFragment implements View.OnClickListene
     public void summaryDataError(String error) {
         // Same expired-login handling as the other two error callbacks.
         if ("登录失效，请重新登录".equals(error)) {
+            if (getActivity() == null || getActivity().isFinishing()) {
+                return;
+            }
             SharedPreferencesUtils.remove(getContext(), "token");
             Intent intent = new Intent(getContext(), LoginActivity.class);
             startActivity(intent);

@@ -344,6 +344,11 @@ public class PromoteFragment extends BaseOtherFragment implements PromoteContrac
         // Only the exact session-expired message is handled here. The token is removed, the login
         // screen opens and the host activity finishes. Any other error is dropped without logging.
         if ("登录失效，请重新登录".equals(msg)) {
+            // The six requests of onResume fail alike: the first failure opens login and closes
+            // the screen, the others find it closing (or gone) and stop here.
+            if (getActivity() == null || getActivity().isFinishing()) {
+                return;
+            }
             SharedPreferencesUtils.remove(getContext(), "token");
             Intent intent = new Intent(getContext(), LoginActivity.class);
             startActivity(intent);
@@ -378,6 +383,9 @@ public class PromoteFragment extends BaseOtherFragment implements PromoteContrac
     public void homePromoteIncomeHeaderError(String res) {
         // Same session-expired handling as memberInfoError. Any other message is only logged.
         if ("登录失效，请重新登录".equals(res)) {
+            if (getActivity() == null || getActivity().isFinishing()) {
+                return;
+            }
             SharedPreferencesUtils.remove(getContext(), "token");
             Intent intent = new Intent(getContext(), LoginActivity.class);
             startActivity(intent);
@@ -408,6 +416,9 @@ public class PromoteFragment extends BaseOtherFragment implements PromoteContrac
     @Override
     public void todayIncomeError(String mes) {
         if ("登录失效，请重新登录".equals(mes)) {
+            if (getActivity() == null || getActivity().isFinishing()) {
+                return;
+            }
             SharedPreferencesUtils.remove(getContext(), "token");
             Intent intent = new Intent(getContext(), LoginActivity.class);
             startActivity(intent);
@@ -432,6 +443,9 @@ public class PromoteFragment extends BaseOtherFragment implements PromoteContrac
     @Override
     public void recommendRebateError(String mes) {
         if ("登录失效，请重新登录".equals(mes)) {
+            if (getActivity() == null || getActivity().isFinishing()) {
+                return;
+            }
             SharedPreferencesUtils.remove(getContext(), "token");
             Intent intent = new Intent(getContext(), LoginActivity.class);
             startActivity(intent);
@@ -456,6 +470,9 @@ public class PromoteFragment extends BaseOtherFragment implements PromoteContrac
     @Override
     public void incomeError(String mes) {
         if ("登录失效，请重新登录".equals(mes)) {
+            if (getActivity() == null || getActivity().isFinishing()) {
+                return;
+            }
             SharedPreferencesUtils.remove(getContext(), "token");
             Intent intent = new Intent(getContext(), LoginActivity.class);
             startActivity(intent);
@@ -478,6 +495,9 @@ public class PromoteFragment extends BaseOtherFragment implements PromoteContrac
     @Override
     public void sevenDayEarningsTrendError(String mes) {
         if ("登录失效，请重新登录".equals(mes)) {
+            if (getActivity() == null || getActivity().isFinishing()) {
+                return;
+            }
             SharedPreferencesUtils.remove(getContext(), "token");
             Intent intent = new Intent(getContext(), LoginActivity.class);
             startActivity(intent);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -147,5 +148,24 @@ public class BeingPlayFragmentTest {
             login |= LoginActivity.class.getName().equals(i.getComponent().getClassName());
         }
         assertTrue(login);
+    }
+
+    @Test
+    public void anExpiredLoginOnAllThreeListsOpensLoginOnce() {
+        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
+        // The tab alone in a plain screen, so that only its three lists are asked for.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, BeingPlayFragment.newInstance()).commitNow();
+        TestServer.await(() -> requests("app/v1/listSpecial") + requests("app/v1/listMakeMoney")
+                + requests("app/v1/pageProceed") == 3);
+        long answered = System.currentTimeMillis() + 500;
+        TestServer.await(() -> System.currentTimeMillis() > answered);
+        assertTrue(host.isFinishing());
+        int logins = 0;
+        for (Intent i; (i = shadowOf(host).getNextStartedActivity()) != null; ) {
+            logins += LoginActivity.class.getName().equals(i.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, logins);
     }
 }

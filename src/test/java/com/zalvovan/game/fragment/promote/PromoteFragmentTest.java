@@ -2,10 +2,12 @@ package com.zalvovan.game.fragment.promote;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -169,5 +171,23 @@ public class PromoteFragmentTest {
         TestServer.await(activity::isFinishing);
         assertEquals("", SharedPreferencesUtils.get(context, "token", ""));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anExpiredSessionOnAllSixRequestsOpensLoginOnce() {
+        SharedPreferencesUtils.put(context, "token", "expired");
+        // The tab alone in a plain screen, so that only its six requests are sent.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, PromoteFragment.newInstance()).commitNow();
+        TestServer.await(() -> server.requests().size() == 6);
+        long answered = System.currentTimeMillis() + 500;
+        TestServer.await(() -> System.currentTimeMillis() > answered);
+        assertTrue(host.isFinishing());
+        int logins = 0;
+        for (Intent i; (i = shadowOf(host).getNextStartedActivity()) != null; ) {
+            logins += LoginActivity.class.getName().equals(i.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, logins);
     }
 }
