@@ -97,6 +97,9 @@ public class DailyMovableFragment extends BaseOtherFragment implements DailyMova
 
     private DoubleToString doubleToString = new DoubleToString();
 
+    /** Runs the prize dialog after the wheel has turned; emptied in onDestroy. */
+    private Handler handler = new Handler();
+
 
     @Override
     protected int getResourceId() {
@@ -352,9 +355,9 @@ public class DailyMovableFragment extends BaseOtherFragment implements DailyMova
         }
         luckPanLayout.rotate(pos, 100); //大转盘指针转动
 
-        // The result dialog opens 2500 ms after rotate is called. An empty prize name shows no
-        // dialog.
-        new Handler().postDelayed(new Runnable() {
+        // The result dialog opens 2500 ms after rotate is called, unless the screen is destroyed
+        // first. An empty prize name shows no dialog.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(responseBody.getData().getName())) {
@@ -441,6 +444,7 @@ public class DailyMovableFragment extends BaseOtherFragment implements DailyMova
         super.onDestroy();
         // Pairs with the register call in initView.
         EventBusUtils.unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     public static DailyMovableFragment newInstance() {

@@ -2959,12 +2959,15 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
 
     /**
      * Pairs with the register call in initView. Without it, EventBus keeps a reference to the
-     * destroyed fragment and still delivers events to it.
+     * destroyed fragment and still delivers events to it. The red-envelope countdown stops too.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         EventBusUtils.unregister(this);
+        if (timer!=null) {
+            timer.cancel();
+        }
     }
 
     /**

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,7 @@ public class DailyMovableFragmentTest {
     private static final String RECEIVE = "app/v1/receiveLottery";
 
     private StubServer server;
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
     @Before
@@ -60,7 +62,8 @@ public class DailyMovableFragmentTest {
 
     private DailyMovableFragment open() {
         TestServer.signIn(RuntimeEnvironment.getApplication());
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
         ((ViewGroup) home.findViewById(R.id.bottom_navigation_view_linear)).getChildAt(2).performClick();
         ViewPager pages = home.findViewById(R.id.tab_viewpager);
         ((ViewGroup) home.findViewById(R.id.top_navigation_constraint)).getChildAt(1).performClick();
@@ -107,6 +110,20 @@ public class DailyMovableFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("您的抽奖券已用完", ShadowToast.getTextOfLatestToast());
         assertEquals(draws, requests(LUCK, null));
+    }
+
+    @Test
+    public void leavingWhileTheWheelTurnsShowsNoPrizeAfterwards() {
+        server.answer(LUCK, "200", "成功", JsonParser.parseString("{'name':'三等奖','money':'5','moneyType':'CNY'}"));
+        server.answer(LOTTERY, "200", "成功", "2");
+        DailyMovableFragment fragment = open();
+        long lotteries = requests(LOTTERY, null);
+        fragment.goBtn.performClick();
+        TestServer.await(() -> requests(LOTTERY, null) == lotteries + 1);
+        Dialog before = ShadowDialog.getLatestDialog();
+        controller.pause().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
+        assertEquals(before, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -239,6 +239,16 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void leavingTheHomeTabStopsTheEnvelopeCountdown() {
+        answerWith("app/v1/adRedPacket/list", "time", "125000");
+        openHome();
+        tearDown(); // the last answers arrive, then the screen is destroyed
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(126));
+        assertFalse(ShadowToast.showedToast("红包领取时间已过期！自动开启下一轮"));
+    }
+
+    @Test
     public void farmBuySendsTheSlotsCharacterAndShowsTheOutcome() {
         openHome();
         tap(home.rl_store);
