@@ -1024,8 +1024,8 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
                 if (click.isNormalClick(500L)) {
                     NetProgressBar.showProgressDialog(getContext());
                     // Depending on how far the match flow gets, the progress dialog is closed in
-                    // matchGameError, matchGameSuccess (label "3"), setMatchBannerSuccess or Error,
-                    // or setMatchBanner1Success or Error.
+                    // matchGameError, matchGameSuccess (label "3" or no game), setMatchBannerSuccess
+                    // or Error, or setMatchBanner1Success or Error.
                     presenter.getMatchGame();
                 }
                 break;
@@ -1657,11 +1657,11 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
             @Override
             public void onClick(View v) {
                 ToastUtil.showLong("正在下载...");
-                // Both buttons are disabled for the download. Only the upgrade button is enabled
-                // again, and only when a non-empty path comes back.
+                // Both buttons are disabled for the download. A non-empty path coming back enables
+                // the upgrade button again; a failed download enables both.
                 image_upgrade.setClickable(false);
                 image_close.setClickable(false);
-                downApk(model.getData().getApkUrl(),tv_progress,image_upgrade);
+                downApk(model.getData().getApkUrl(),tv_progress,image_upgrade,image_close);
             }
         });
         dialogVersion.setContentView(inflateVersion);
@@ -1724,7 +1724,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
      * An exception thrown while starting the download is caught and printed, and the dialog stays
      * with its buttons disabled.
      */
-    private void downApk(String url,TextView tv_progress,ImageView image_upgrade){
+    private void downApk(String url,TextView tv_progress,ImageView image_upgrade,ImageView image_close){
         try {
             UtilsOKHttp.getInstance(getContext()).downFile(url, rootPath, new UtilsOKHttp.OKCallback() {
                 @Override
@@ -1750,6 +1750,10 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
                 }
                 @Override
                 public void onFail(String err) {
+                    // The user can try again, or close the dialog unless the update is forced.
+                    image_upgrade.setClickable(true);
+                    image_close.setClickable(true);
+                    Toast.makeText(getContext(), "下载失败", Toast.LENGTH_SHORT).show();
                 }
             });
         }catch (Exception e){
@@ -2340,6 +2344,9 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
                 game_Path=model.getData().getGamePath();
                 showSpecialDialog();
             }
+        }else {
+            // No game to match: nothing follows, so the progress dialog closes here.
+            NetProgressBar.cancelProgressDialog();
         }
     }
 

@@ -381,6 +381,12 @@ public class HomeFragmentTest {
         assertFalse(spinnerShowing());
         tap(latest().findViewById(R.id.image_accept_task));
         assertGameDetails(started(GameDetailsWebViewActivity.class), "ad1001", "1001", "files/game-1001.apk");
+
+        // No game to match: the spinner closes all the same.
+        server.answer("app/v1/matchGame", "200", "成功", null);
+        int matches = count("app/v1/matchGame");
+        tap(home.image_start_matching);
+        TestServer.await(() -> count("app/v1/matchGame") == matches + 1 && !spinnerShowing());
     }
 
     @Test
@@ -420,6 +426,22 @@ public class HomeFragmentTest {
         archive.signatures = new Signature[]{new Signature("0e0f")};
         tap(version.findViewById(R.id.image_upgrade));
         TestServer.await(() -> "安装包校验失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedUpdateDownloadSaysSoAndFreesTheDialogsButtons() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 1;
+        ((MyApplication) app).onCreate();
+        server.answer("app/v1/getNewAppVersionByChanel", "200", "成功", json("{'newVersion':'2','isUpdate':'1',"
+                + "'forceUpdate':'0','remark':'修复问题','apkUrl':'{base}gone/zalvovan-game-2.apk'}"));
+        openHome();
+        TestServer.await(() -> latest().findViewById(R.id.image_upgrade) != null);
+        Dialog version = latest();
+        tap(version.findViewById(R.id.image_upgrade));
+        TestServer.await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(version.findViewById(R.id.image_upgrade).isClickable());
+        assertTrue(version.findViewById(R.id.image_close).isClickable());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
