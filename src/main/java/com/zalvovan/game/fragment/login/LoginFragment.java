@@ -261,7 +261,8 @@ public class LoginFragment extends BaseOtherFragment implements
                 String imei = PhoneInformation.getIMEI(getContext());
                 String OAID = String.valueOf(SharedPreferencesUtils.get(getContext(), "OAID", ""));
                 // With OAID present, it goes first, followed by IMEI, or by OAID again if there is
-                // no IMEI. Without OAID, IMEI is sent twice. With neither, no request is sent.
+                // no IMEI. Without OAID, IMEI is sent twice. With neither, no request is sent and
+                // the progress dialog closes.
                 // versionName fills the parameter LoginImpl sends under "channel".
                 if (!TextUtils.isEmpty(OAID)){
                     if (!TextUtils.isEmpty(imei)){
@@ -276,6 +277,8 @@ public class LoginFragment extends BaseOtherFragment implements
                         } else {
                             presenter.getLogin(authCode, "ALIPAY", imei, imei, versionName, jPush_ID, systemVersion, deviceBrand);
                         }
+                    } else {
+                        NetProgressBar.cancelProgressDialog();
                     }
                 }
             } else {
@@ -323,6 +326,9 @@ public class LoginFragment extends BaseOtherFragment implements
                     } else {
                         presenter.getLogin(code, "WECHAT", imei, imei, versionName, jPush_ID, systemVersion, deviceBrand);
                     }
+                } else {
+                    // No device id: no request, so the dialog shown at the tap closes here.
+                    NetProgressBar.cancelProgressDialog();
                 }
             }
         }

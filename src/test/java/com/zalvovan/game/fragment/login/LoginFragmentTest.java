@@ -1,6 +1,7 @@
 package com.zalvovan.game.fragment.login;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -226,6 +228,33 @@ public class LoginFragmentTest {
         assertEquals("", SharedPreferencesUtils.get(app, "token", ""));
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    private static boolean spinnerShowing() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.img_loading) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void withoutADeviceIdNoSignInIsSentAndTheSpinnerCloses() {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "");
+        LoginActivity login = signInWithWeChat("wx-code-5");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(spinnerShowing());
+
+        install("com.eg.android.AlipayGphone");
+        TestServer.allowTap();
+        String session = tapAlipay(login);
+        Bundle result = new Bundle();
+        result.putString("auth_code", "ali-code-5");
+        OpenAuthTask.a(session, 9000, "OK", result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(spinnerShowing());
+        assertTrue(server.requests().isEmpty());
     }
 
     @Test
