@@ -255,6 +255,26 @@ public class TalentMarketActivityTest {
         }
     }
 
+    @Test
+    public void anUnlockWhoseReloadFailsLeavesNoStaleRows() {
+        for (int i = 0; i < 3; i++) {
+            server.answer(MARKET + "?sceneNo=" + SCENES[i], "200", "成功", list(talent("30" + i, "修路工", "-1", "1")));
+        }
+        TalentMarketActivity activity = open();
+
+        for (int i = 0; i < 3; i++) {
+            activity.findViewById(TABS[i]).performClick();
+            RecyclerView rv = grid(activity, TYPES.get(i));
+            server.answer(MARKET + "?sceneNo=" + SCENES[i], "500", "系统繁忙", null);
+            row(rv, 0).findViewById(R.id.image_unlock).performClick();
+            confirmDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            String scene = SCENES[i];
+            TestServer.await(() -> count(MARKET, "sceneNo", scene) == 2);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, rv.getChildCount());
+        }
+    }
+
     private static HintView hint(TalentMarketActivity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         for (int i = 0; i < decor.getChildCount(); i++) {

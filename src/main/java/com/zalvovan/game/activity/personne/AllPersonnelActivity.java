@@ -365,6 +365,9 @@ public class AllPersonnelActivity extends BaseActivity<AllPersonnePersenter> imp
      */
     private void checkingRequestTypeStatus(){
         mList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         if (!TextUtils.isEmpty(restaurant)){
             if ("我的饭店".equals(restaurant)){
                 tv_title.setText("我的饭店");

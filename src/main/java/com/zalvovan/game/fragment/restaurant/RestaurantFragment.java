@@ -177,6 +177,7 @@ public class RestaurantFragment extends BaseOtherFragment implements RestaurantC
         // The list is emptied before the reload, and restaurantSuccess replaces it with fresh
         // data. This reload shows no progress dialog.
         mList.clear();
+        adapter.notifyDataSetChanged();
         presenter.getRestaurant("2001");
     }
 
@@ -255,6 +256,7 @@ public class RestaurantFragment extends BaseOtherFragment implements RestaurantC
         NetProgressBar.cancelProgressDialog();
         // A successful unlock shows no message; the list is only reloaded.
         mList.clear();
+        adapter.notifyDataSetChanged();
         presenter.getRestaurant("2001");
     }
 

@@ -185,6 +185,7 @@ public class ConstructionSiteFragment extends BaseOtherFragment implements Resta
         // The list is emptied before the reload, and restaurantSuccess refills it only when data
         // comes back.
         mList.clear();
+        adapter.notifyDataSetChanged();
         presenter.getRestaurant("2002");
     }
 
@@ -233,6 +234,7 @@ public class ConstructionSiteFragment extends BaseOtherFragment implements Resta
     public void unlockCharacterSuccess(UnlockCharacterModel model) {
         NetProgressBar.cancelProgressDialog();
         mList.clear();
+        adapter.notifyDataSetChanged();
         presenter.getRestaurant("2002");
     }
 

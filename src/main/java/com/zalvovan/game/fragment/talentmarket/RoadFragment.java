@@ -263,6 +263,7 @@ public class RoadFragment extends BaseOtherFragment implements RestaurantContrac
         // The list is emptied and the district fetched again so the hire states update.
         // restaurantSuccess then builds a new adapter.
         mList.clear();
+        adapter.notifyDataSetChanged();
         presenter.getRestaurant("2003");
     }
 
@@ -345,6 +346,7 @@ public class RoadFragment extends BaseOtherFragment implements RestaurantContrac
         // on success.
         NetProgressBar.cancelProgressDialog();
         mList.clear();
+        adapter.notifyDataSetChanged();
         presenter.getRestaurant("2003");
     }
 
