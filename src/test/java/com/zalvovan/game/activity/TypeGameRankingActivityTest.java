@@ -140,6 +140,40 @@ public class TypeGameRankingActivityTest {
         assertFalse(refresh.isNoMoreData());
     }
 
+    /** After page 1 of a type's list, a load-more fails; the next one asks for page 2 again. */
+    private void retriesAFailedPage(View page, String type) {
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        TestServer.await(() -> list.getAdapter() != null);
+        server.answer(PATH + "?type=" + type, "500", "系统繁忙", null);
+        refresh.autoLoadMore();
+        afterOneSecond();
+        TestServer.await(() -> "2".equals(lastOfType(type).param("page")));
+        long answered = System.currentTimeMillis() + 300;
+        TestServer.await(() -> System.currentTimeMillis() > answered);
+
+        games(type, 13);
+        refresh.autoLoadMore();
+        afterOneSecond();
+        TestServer.await(() -> list.getAdapter().getItemCount() == 13);
+        assertEquals("2", lastOfType(type).param("page"));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() {
+        games("1", 13);
+        games("2", 13);
+        games("3", 13);
+        ranking = Robolectric.buildActivity(TypeGameRankingActivity.class).setup().get();
+        afterOneSecond();
+        retriesAFailedPage(page(MobileGameRankingFragment.class), "1");
+        ranking.findViewById(R.id.tv_tab_casual_game).performClick();
+        retriesAFailedPage(page(CasualGameRankingFragment.class), "2");
+        ranking.findViewById(R.id.tv_tab_application_game).performClick();
+        afterOneSecond();
+        retriesAFailedPage(page(ApplicationGameRankingFragment.class), "3");
+    }
+
     @Test
     public void threeTabsPageTheirTypesAndRowsOpenDetails() throws Exception {
         games("1", 13);

@@ -616,6 +616,10 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPersenter> 
 
     @Override
     public void setWorkIncomeError(String meg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!workIncomeRefreshType) {
+            workIncomeCurrentPage--;
+        }
         NetProgressBar.cancelProgressDialog();
         // Same expired-login handling as the summary error. Other messages are shown as a toast.
         if ("登录失效，请重新登录".equals(meg)) {
@@ -673,6 +677,10 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPersenter> 
 
     @Override
     public void setComprehensiveIncomeError(String meg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!conventionalRefreshType) {
+            conventionalCurrentPage--;
+        }
         // On an expired login this clears the token and opens the login screen. Other failures are
         // only logged, with no toast.
         if ("登录失效，请重新登录".equals(meg)) {
@@ -727,6 +735,10 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPersenter> 
 
     @Override
     public void setPromotionRevenueIncomeError(String meg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!promoteIncomeRefreshType) {
+            promoteIncomeCurrentPage--;
+        }
         // On an expired login this clears the token and opens the login screen. Other failures are
         // only logged.
         if ("登录失效，请重新登录".equals(meg)) {
@@ -781,6 +793,10 @@ public class BalanceDetailActivity extends BaseActivity<BalanceDetailPersenter> 
 
     @Override
     public void setWithdrawRecordError(String meg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!withdrawRefreshType) {
+            withdrawCurrentPage--;
+        }
         // On an expired login this clears the token and opens the login screen. Other failures are
         // only logged.
         if ("登录失效，请重新登录".equals(meg)) {

@@ -237,7 +237,10 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     }
     @Override
     public void setSearchResultError(String meg) {
-
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!refreshType) {
+            currentPage--;
+        }
     }
 
     /**

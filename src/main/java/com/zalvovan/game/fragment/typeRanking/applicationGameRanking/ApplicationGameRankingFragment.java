@@ -144,7 +144,7 @@ public class ApplicationGameRankingFragment extends BaseOtherFragment implements
                             return;
                         }
                         // The page number is advanced before sending, so currentPage already names
-                        // the page being awaited.
+                        // the page being awaited; a failure gives it back.
                         currentPage++;
                         presenter.getApplicationListGamesPageMap(String.valueOf(currentPage),"10","1","3","","1");
                         //开启加载更多
@@ -217,6 +217,10 @@ public class ApplicationGameRankingFragment extends BaseOtherFragment implements
 
     @Override
     public void setApplicationListGamesError(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!refreshType) {
+            currentPage--;
+        }
         if(("登录失效，请重新登录").equals(msg)){
             //清空本地存的token
             SharedPreferencesUtils.remove(getContext(), "token");

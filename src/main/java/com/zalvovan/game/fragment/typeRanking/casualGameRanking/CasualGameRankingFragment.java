@@ -206,6 +206,10 @@ public class CasualGameRankingFragment extends BaseOtherFragment implements Casu
 
     @Override
     public void setCasualListGamesError(String msg) {
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (!refreshType) {
+            currentPage--;
+        }
         // Matches the exact text the presenter sends for HTTP 401. A server message with the same
         // text also logs out, and a null message is only logged.
         if ("登录失效，请重新登录".equals(msg)) {
