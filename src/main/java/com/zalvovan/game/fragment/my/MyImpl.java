@@ -122,6 +122,7 @@ public class MyImpl extends BasePresenterImpl<MyContract> implements MyPresenter
             @Override
             public void onFailure(Call<SummaryDataModel> call, Throwable t) {
                 Log.i("getSummaryData","网络请求获取个人中心汇总数据异常======================="+t.getMessage());
+                mView.summaryDataError(t.getMessage());
             }
         });
     }

@@ -21,6 +21,9 @@ import com.zalvovan.game.activity.goInvite.GoInviteActivity;
 import com.zalvovan.game.activity.member.MemberActivity;
 import com.zalvovan.game.activity.personal.ModifyPersonalMaterialActivity;
 import com.zalvovan.game.activity.withdraw.WithdrawActivity;
+import com.zalvovan.game.model.BalanceModel;
+import com.zalvovan.game.model.MemberVipInfoModel;
+import com.zalvovan.game.model.SummaryDataModel;
 import com.zalvovan.game.model.HomeEventBusModel;
 import com.zalvovan.game.utils.EventBusUtils;
 import com.zalvovan.game.utils.SharedPreferencesUtils;
@@ -35,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -168,5 +173,22 @@ public class MyFragmentTest {
         } while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName()));
         assertNotNull(next);
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aSummaryRequestThatCannotBeSentReachesTheViewAsAnError() {
+        TestServer.pointAt(TestServer.closedAddress());
+        AtomicReference<String> error = new AtomicReference<>();
+        new MyImpl(context, new MyContract() {
+            public void getBalanceSuccess(BalanceModel balance) { }
+            public void getBalanceError(String e) { }
+            public void memberVipInfoSuccess(MemberVipInfoModel model) { }
+            public void memberVipInfoError(String e) { }
+            public void summaryDataSuccess(SummaryDataModel model) { }
+            public void summaryDataError(String e) {
+                error.set(String.valueOf(e));
+            }
+        }).getSummaryData();
+        TestServer.await(error);
     }
 }
