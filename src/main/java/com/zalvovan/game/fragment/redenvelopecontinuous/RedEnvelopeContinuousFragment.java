@@ -97,7 +97,7 @@ public class RedEnvelopeContinuousFragment extends BaseOtherFragment implements 
 
     @Override
     public void loadTaskByActivityCodeSuccess(RedEnvelopeContinuousModel model) {
-        // An empty data list leaves the previous adapter and rows on screen.
+        // An empty data list takes the previous adapter and rows off the screen.
         if (model.getData().size() != 0) {
             mList = model.getData();
             adapter = new RedEnvelopeContinuousRecyclerAdapter(getContext(), mList);
@@ -120,6 +120,8 @@ public class RedEnvelopeContinuousFragment extends BaseOtherFragment implements 
 
                 }
             });
+        } else {
+            recyclerView.setAdapter(null);
         }
     }
 
