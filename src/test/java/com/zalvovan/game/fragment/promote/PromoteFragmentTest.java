@@ -3,12 +3,14 @@ package com.zalvovan.game.fragment.promote;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -212,5 +214,23 @@ public class PromoteFragmentTest {
         assertEquals(Arrays.asList("2026-12-15"), texts(holder.itemView, R.id.tv_date));
         assertEquals(Arrays.asList("晴天"), texts(holder.itemView, R.id.tv_user_name_1));
         assertEquals(Arrays.asList("150.00商币"), texts(holder.itemView, R.id.tv_gold_quantity));
+    }
+
+    @Test
+    public void anExpiredSessionOnAllSixRequestsOpensLoginOnce() {
+        SharedPreferencesUtils.put(context, "token", "expired");
+        // The tab alone in a plain screen, so that only its six requests are sent.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, PromoteFragment.newInstance()).commitNow();
+        TestServer.await(() -> server.requests().size() == 6);
+        long answered = System.currentTimeMillis() + 500;
+        TestServer.await(() -> System.currentTimeMillis() > answered);
+        assertTrue(host.isFinishing());
+        int logins = 0;
+        for (Intent i; (i = shadowOf(host).getNextStartedActivity()) != null; ) {
+            logins += LoginActivity.class.getName().equals(i.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals(1, logins);
     }
 }
