@@ -117,9 +117,10 @@ public class DailyMovableFragmentTest {
         server.answer(LUCK, "200", "成功", JsonParser.parseString("{'name':'三等奖','money':'5','moneyType':'CNY'}"));
         server.answer(LOTTERY, "200", "成功", "2");
         DailyMovableFragment fragment = open();
-        long lotteries = requests(LOTTERY, null);
+        server.answer(LOTTERY, "200", "成功", "1");
         fragment.goBtn.performClick();
-        TestServer.await(() -> requests(LOTTERY, null) == lotteries + 1);
+        // the draw's ticket count has come back (*1) while the wheel still turns
+        TestServer.await(() -> "*1".equals(fragment.tv_quantity.getText().toString()));
         Dialog before = ShadowDialog.getLatestDialog();
         controller.pause().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
