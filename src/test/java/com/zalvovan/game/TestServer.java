@@ -1,10 +1,14 @@
 package com.zalvovan.game;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.zalvovan.game.httputil.RetrofitHelper;
 import com.zalvovan.game.utils.IsNormalClick;
 import com.zalvovan.game.utils.SharedPreferencesUtils;
@@ -167,6 +171,15 @@ public final class TestServer {
     /** The text of the TextView with that id inside view. */
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Shows a picture in view through Glide, as a finished icon load does, and waits for it. Glide
+     * can't decode a downloaded picture here (no exifinterface), so the picture is a drawable.
+     */
+    public static void showPicture(ImageView view) {
+        Glide.with(view).load(new ColorDrawable(Color.RED)).override(8).into(view);
+        await(() -> view.getDrawable() != null);
     }
 
     /** The drawable resource a view's background was made from. */

@@ -5,8 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -382,9 +379,7 @@ public class TalentMarketActivityTest {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(host), 0);
         ImageView avatar = holder.itemView.findViewById(R.id.image_icon);
         adapter.onBindViewHolder(holder, 0);
-        // Glide can't decode a downloaded picture here (no exifinterface), so it shows one from a drawable.
-        Glide.with(host).load(new ColorDrawable(Color.RED)).override(8).into(avatar);
-        TestServer.await(() -> avatar.getDrawable() != null);
+        TestServer.showPicture(avatar);
         adapter.onBindViewHolder(holder, 1);
         assertEquals("钢筋工", text(holder.itemView, R.id.tv_name));
         assertNull(avatar.getDrawable());

@@ -2,8 +2,6 @@ package com.zalvovan.game.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -227,9 +224,7 @@ public class TypeGameRankingActivityTest {
             RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(host), 0);
             ImageView icon = holder.itemView.findViewById(R.id.image_game_icon);
             adapter.onBindViewHolder(holder, 0);
-            // Glide can't decode a downloaded picture here (no exifinterface), so it shows one from a drawable.
-            Glide.with(host).load(new ColorDrawable(Color.RED)).override(8).into(icon);
-            TestServer.await(() -> icon.getDrawable() != null);
+            TestServer.showPicture(icon);
             assertEquals("甲游戏", text(holder.itemView, R.id.tv_game_name));
             adapter.onBindViewHolder(holder, 1);
             assertNull(icon.getDrawable());

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -543,9 +540,7 @@ public class HomeFragmentTest {
             RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(host), 0);
             ImageView icon = holder.itemView.findViewById(R.id.image_game);
             adapter.onBindViewHolder(holder, 0);
-            // Glide can't decode a downloaded picture here (no exifinterface), so it shows one from a drawable.
-            Glide.with(host).load(new ColorDrawable(Color.RED)).override(8).into(icon);
-            TestServer.await(() -> icon.getDrawable() != null);
+            TestServer.showPicture(icon);
             assertEquals("甲游戏", text(holder.itemView, R.id.tv_game_name));
             adapter.onBindViewHolder(holder, 1);
             assertNull(icon.getDrawable());
