@@ -35,7 +35,7 @@ public class PermissionUtilss {
         try {
             // Below API 29 the storage permissions are requested along with the install
             // permission. From API 29 on, only REQUEST_INSTALL_PACKAGES is requested.
-            if(Build.VERSION.SDK_INT<29) {
+            if(Build.VERSION.SDK_INT<Build.VERSION_CODES.Q) {
                 str = permissions;
             }else{
                 str= permissions1;
