@@ -21,7 +21,7 @@ public class PermissionUtilss {
             "android.permission.REQUEST_INSTALL_PACKAGES",
     };
 
-    private static String[] permissions1 = {
+    private static String[] installPermissions = {
             "android.permission.REQUEST_INSTALL_PACKAGES",
     };
 
@@ -31,19 +31,19 @@ public class PermissionUtilss {
      */
     public static void applyPermission(Context context, onPermissionListener onPermissionListener) {
 
-        String[] str = null;
+        String[] requestedPermissions = null;
         try {
             // Below API 29 the storage permissions are requested along with the install
             // permission. From API 29 on, only REQUEST_INSTALL_PACKAGES is requested.
             if(Build.VERSION.SDK_INT<Build.VERSION_CODES.Q) {
-                str = permissions;
+                requestedPermissions = permissions;
             }else{
-                str= permissions1;
+                requestedPermissions= installPermissions;
             }
             //單獨請求安裝授權
             AndPermission.with(context).runtime().permission
                     (
-                            str
+                            requestedPermissions
                     )
                     .onGranted(new Action<List<String>>() {
                         @Override
