@@ -40,13 +40,13 @@ public class CheckingPhoneFile {
      * @param GamePath
      * @return
      */
-    public String getPackagenameKemobilevideo(Context context, String GamePath) {
+    public String getArchivePackageName(Context context, String GamePath) {
         // GamePath is appended as-is, so it needs a leading separator: "/game.apk" gives "<storage
         // root>/game.apk".
-        String a_NPPath = Environment.getExternalStorageDirectory().getAbsolutePath() + GamePath;
+        String apkPath = Environment.getExternalStorageDirectory().getAbsolutePath() + GamePath;
         PackageManager pm = context.getPackageManager();
         PackageInfo packageinfo = pm
-                .getPackageArchiveInfo(a_NPPath, PackageManager.GET_ACTIVITIES);
+                .getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
         if (packageinfo != null) {
             ApplicationInfo appInfo = packageinfo.applicationInfo;
             String appName = pm.getApplicationLabel(appInfo).toString();
