@@ -9,7 +9,7 @@ public interface BaseContract {
      */
     interface BasePresenter<T extends BaseView> {
 
-        void attachView(T BaseView);
+        void attachView(T view);
 
         void detachView();
     }
