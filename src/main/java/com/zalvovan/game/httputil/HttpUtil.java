@@ -66,8 +66,7 @@ public class HttpUtil {
             }
             String params = jsonObj.toString();
             params = params.replace("\\/","/");
-            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params);
-            return body;
+            return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params);
 
         }
 
@@ -107,9 +106,6 @@ public class HttpUtil {
         }catch (Exception e){
 
         }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObj.toString());
-
-
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObj.toString());
     }
 }
