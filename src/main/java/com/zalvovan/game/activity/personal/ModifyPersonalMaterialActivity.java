@@ -237,7 +237,7 @@ public class ModifyPersonalMaterialActivity extends BaseActivity<ModifyPersonalM
         // Each call builds a new Dialog and view and replaces the fields. The success callback
         // dismisses whichever dialog was created last.
         updateUserNameDialog = new Dialog(ModifyPersonalMaterialActivity.this, R.style.ActionSheetDialogStyle);
-        updateUserNameInflate = (View) View.inflate(ModifyPersonalMaterialActivity.this, R.layout.update_user_name_item, null);
+        updateUserNameInflate = View.inflate(ModifyPersonalMaterialActivity.this, R.layout.update_user_name_item, null);
 
         et_user_name = (EditText) updateUserNameInflate.findViewById(R.id.et_user_name);
         LinearLayout lin_close = (LinearLayout) updateUserNameInflate.findViewById(R.id.lin_close);
@@ -280,7 +280,7 @@ public class ModifyPersonalMaterialActivity extends BaseActivity<ModifyPersonalM
     private void showUpdateUserSexDialog() {
 
         updateUserSexDialog = new Dialog(ModifyPersonalMaterialActivity.this, R.style.ActionSheetDialogStyle);
-        updateUserSexInflate = (View) View.inflate(ModifyPersonalMaterialActivity.this, R.layout.update_user_sex_item, null);
+        updateUserSexInflate = View.inflate(ModifyPersonalMaterialActivity.this, R.layout.update_user_sex_item, null);
 
         LinearLayout lin_man = (LinearLayout) updateUserSexInflate.findViewById(R.id.lin_man);
         LinearLayout lin_female = (LinearLayout) updateUserSexInflate.findViewById(R.id.lin_female);
@@ -332,7 +332,7 @@ public class ModifyPersonalMaterialActivity extends BaseActivity<ModifyPersonalM
     private void showRelatedAlipayAccountDialog() {
 
         relatedAlipayAccountDialog = new Dialog(ModifyPersonalMaterialActivity.this, R.style.ActionSheetDialogStyle);
-        relatedAlipayAccountInflate = (View) View.inflate(ModifyPersonalMaterialActivity.this, R.layout.related_alipay_account_item, null);
+        relatedAlipayAccountInflate = View.inflate(ModifyPersonalMaterialActivity.this, R.layout.related_alipay_account_item, null);
 
         // This local et_user_name shadows the field of the same name. The field keeps pointing at
         // the nickname dialog's input, and setUpdateUserNameSuccess reads that input.
@@ -376,7 +376,7 @@ public class ModifyPersonalMaterialActivity extends BaseActivity<ModifyPersonalM
     private void showBindCodeDialog() {
 
         bindCodeDialog = new Dialog(ModifyPersonalMaterialActivity.this, R.style.ActionSheetDialogStyle);
-        bindCodeInflate = (View) View.inflate(ModifyPersonalMaterialActivity.this, R.layout.bind_code_item, null);
+        bindCodeInflate = View.inflate(ModifyPersonalMaterialActivity.this, R.layout.bind_code_item, null);
 
         et_code = (EditText) bindCodeInflate.findViewById(R.id.et_code);
         LinearLayout lin_close = (LinearLayout) bindCodeInflate.findViewById(R.id.lin_close);
