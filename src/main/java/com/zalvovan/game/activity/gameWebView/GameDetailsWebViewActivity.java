@@ -315,7 +315,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
                             checkingPhoneFile.startUpLaunchAPP(this,packageName);// 简单方法，采用启动APP的默认activity
                         }else {
 
-                            installApkDialog =  new AlertDialog.Builder(this,5)
+                            installApkDialog =  new AlertDialog.Builder(this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                                     .setTitle("安装游戏")
                                     .setMessage("确定要安装此游戏吗？")
                                     .setPositiveButton("确定", new AlertDialog.OnClickListener() {
@@ -337,7 +337,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
                         }
                     }else {
                         tv_download_name.setText("安装游戏");
-                        installApkDialog =  new AlertDialog.Builder(this,5)
+                        installApkDialog =  new AlertDialog.Builder(this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                                 .setTitle("安装游戏")
                                 .setMessage("确定要安装此游戏吗？")
                                 .setPositiveButton("确定", new AlertDialog.OnClickListener() {
@@ -544,7 +544,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
                         tv_download_name.setText("启动游戏");
                     }else {
                         tv_download_name.setText("安装游戏");
-                        installApkDialog =  new AlertDialog.Builder(this,5)
+                        installApkDialog =  new AlertDialog.Builder(this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                                 .setTitle("安装游戏")
                                 .setMessage("确定要安装此游戏吗？")
                                 .setPositiveButton("确定", new AlertDialog.OnClickListener() {
@@ -565,7 +565,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
                     }
                 }else {
                     tv_download_name.setText("安装游戏");
-                    installApkDialog =  new AlertDialog.Builder(this,5)
+                    installApkDialog =  new AlertDialog.Builder(this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                             .setTitle("安装游戏")
                             .setMessage("确定要安装此游戏吗？")
                             .setPositiveButton("确定", new AlertDialog.OnClickListener() {
@@ -608,7 +608,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
 
             if(checkingPhoneFile.fileIsExists(SDPATH+"Android/data/com.zalvovan.game/files/Download/downdemo/"+apkName)){
                 tv_download_name.setText("安装游戏");
-                installApkDialog =  new AlertDialog.Builder(this,5)
+                installApkDialog =  new AlertDialog.Builder(this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                         .setTitle("安装游戏")
                         .setMessage("确定要安装此游戏吗？")
                         .setPositiveButton("确定", new AlertDialog.OnClickListener() {
@@ -754,7 +754,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
                         @Override
                         public void onClick(View v) {
 
-                            installApkDialog =  new AlertDialog.Builder(GameDetailsWebViewActivity.this,5)
+                            installApkDialog =  new AlertDialog.Builder(GameDetailsWebViewActivity.this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                                     .setTitle("安装游戏")
                                     .setMessage("确定要安装此游戏吗？")
                                     .setPositiveButton("确定", new AlertDialog.OnClickListener() {
@@ -794,7 +794,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
                                 @Override
                                 public void onClick(View v) {
 
-                                    installApkDialog =  new AlertDialog.Builder(GameDetailsWebViewActivity.this,5)
+                                    installApkDialog =  new AlertDialog.Builder(GameDetailsWebViewActivity.this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                                             .setTitle("下载游戏")
                                             .setMessage("确定要下载此游戏吗？")
                                             .setPositiveButton("确定", new AlertDialog.OnClickListener() {
@@ -826,7 +826,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
                             @Override
                             public void onClick(View v) {
 
-                                installApkDialog =  new AlertDialog.Builder(GameDetailsWebViewActivity.this,5)
+                                installApkDialog =  new AlertDialog.Builder(GameDetailsWebViewActivity.this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                                         .setTitle("下载游戏")
                                         .setMessage("确定要下载此游戏吗？")
                                         .setPositiveButton("确定", new AlertDialog.OnClickListener() {

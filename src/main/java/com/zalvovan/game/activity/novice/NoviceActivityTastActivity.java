@@ -313,9 +313,8 @@ public class NoviceActivityTastActivity extends BaseActivity<NoviceActivityTastP
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        // -1 is WindowManager.LayoutParams.MATCH_PARENT, so the dialog spans the full screen
-        // width.
-        lp.width = -1; // 宽度
+        // MATCH_PARENT makes the dialog span the full screen width.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
         // With CENTER gravity this shifts the window from the centre of the screen rather than
         // from the top.
         lp.y = 20; // 设置Y轴偏移量
@@ -349,7 +348,7 @@ public class NoviceActivityTastActivity extends BaseActivity<NoviceActivityTastP
         Window dialogWindow = dialogReceive.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        lp.width = -1; // 宽度
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
         lp.y = 20; // 设置Y轴偏移量
         dialogWindow.setAttributes(lp);
         dialogReceive.setCanceledOnTouchOutside(false);
@@ -359,7 +358,7 @@ public class NoviceActivityTastActivity extends BaseActivity<NoviceActivityTastP
     // Lays the content out under a transparent status bar
     private void ScreenUtil() {
         // setStatusBarColor exists only from API 21, so older devices keep the default status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             // LAYOUT_FULLSCREEN lets content draw under the status bar. LAYOUT_STABLE keeps the
             // reported insets fixed when the system bars show or hide.
