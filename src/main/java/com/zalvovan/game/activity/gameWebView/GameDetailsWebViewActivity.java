@@ -115,12 +115,10 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
 
         web_Url = System.getProperty("zalvovan.web", "http://203.0.113.10/") + "index.html#/detail?adId="+Uri.encode(adId)+"&type="+Uri.encode(type)+"&id="+Uri.encode(id)+"&token="+Uri.encode(token);
 
-        int[] value = {R.drawable.i00, R.drawable.i01,
+        pb1.setDrawableIds(new int[]{R.drawable.i00, R.drawable.i01,
                 R.drawable.i02, R.drawable.i03,
                 R.drawable.i04, R.drawable.i05,
-                R.drawable.i06};
-
-        pb1.setDrawableIds(value);
+                R.drawable.i06});
 
         if (FileUtils.mkdir(this)){
             rootPath = FileUtils.getRootPath(this);
@@ -310,8 +308,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
 
                     if (!TextUtils.isEmpty(packageName)){
 
-                        boolean b = checkingPhoneFile.checkAppInstalled(this, packageName);
-                        if (b){
+                        if (checkingPhoneFile.checkAppInstalled(this, packageName)){
                             checkingPhoneFile.startUpLaunchAPP(this,packageName);// 简单方法，采用启动APP的默认activity
                         }else {
 
@@ -361,8 +358,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
 
 
                     if (!TextUtils.isEmpty(packageName)){
-                        boolean b = checkingPhoneFile.checkAppInstalled(this, packageName);
-                        if (b){
+                        if (checkingPhoneFile.checkAppInstalled(this, packageName)){
                             tv_download_name.setText("启动游戏");
                             checkingPhoneFile.startUpLaunchAPP(this,packageName);// 简单方法，采用启动APP的默认activity
                         }else {
@@ -539,8 +535,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
 
                 if (!TextUtils.isEmpty(packageName)){
 
-                    boolean b = checkingPhoneFile.checkAppInstalled(this, packageName);
-                    if (b){
+                    if (checkingPhoneFile.checkAppInstalled(this, packageName)){
                         tv_download_name.setText("启动游戏");
                     }else {
                         tv_download_name.setText("安装游戏");
@@ -590,8 +585,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
 
 
                 if (!TextUtils.isEmpty(packageName)){
-                    boolean b = checkingPhoneFile.checkAppInstalled(this, packageName);
-                    if (b){
+                    if (checkingPhoneFile.checkAppInstalled(this, packageName)){
                         tv_download_name.setText("启动游戏");
                     }else {
                         tv_download_name.setText("下载游戏");
@@ -729,8 +723,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
 
                         if (!TextUtils.isEmpty(gamePath)){
 
-                            boolean b = checkingPhoneFile.checkAppInstalled(GameDetailsWebViewActivity.this, packageName);
-                            if (b){
+                            if (checkingPhoneFile.checkAppInstalled(GameDetailsWebViewActivity.this, packageName)){
                                 ToastUtil.showLong("已下载该游戏，直接启动游戏即可");
                                 dialog.dismiss();
                                 return;
@@ -781,8 +774,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
 
 
                     if (!TextUtils.isEmpty(packageName)){
-                        boolean b = checkingPhoneFile.checkAppInstalled(GameDetailsWebViewActivity.this, packageName);
-                        if (b){
+                        if (checkingPhoneFile.checkAppInstalled(GameDetailsWebViewActivity.this, packageName)){
 
                             tv_download_name.setText("启动游戏");
                             tv_timing.setText("启动游戏");

@@ -134,8 +134,7 @@ public class GoInviteActivity extends BaseActivity<GoInvitePersenter> implements
             // becomes "YWJj".
             url = url + Base64.encodeToString(model.getData().getBytes(), Base64.NO_WRAP);
             tv_url.setText(url);
-            Bitmap bitmap = codeUtil.CreatEwmImg(url);
-            image_code.setImageBitmap(bitmap);
+            image_code.setImageBitmap(codeUtil.CreatEwmImg(url));
         }
     }
 
@@ -200,8 +199,7 @@ public class GoInviteActivity extends BaseActivity<GoInvitePersenter> implements
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         // 得到新的图片
-        Bitmap newBitMap = Bitmap.createBitmap(bitmap, 0, 0, width, height,
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height,
                 matrix, true);
-        return newBitMap;
     }
 }

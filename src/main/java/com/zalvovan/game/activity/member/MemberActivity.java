@@ -202,19 +202,17 @@ public class MemberActivity extends BaseActivity<MemberPresenter> implements Mem
                 showDialog();
                 break;
             case R.id.image_advertising:
-                boolean normalClick = click.isNormalClick(500);
+                click.isNormalClick(500);
                 break;
             case R.id.lin_receive://领取
-                boolean receive = click.isNormalClick(500);
-                if (receive) {
+                if (click.isNormalClick(500)) {
                     NetProgressBar.showProgressDialog(this);
                     mPresenter.setPickupMoneyOfDay(MemberActivity.this);//每日领钱
                 }
 
                 break;
             case R.id.lin_immediately_open://立即开通
-                boolean open = click.isNormalClick(500);
-                if (open) {
+                if (click.isNormalClick(500)) {
                     NetProgressBar.showProgressDialog(MemberActivity.this);
                     mPresenter.setOpenVIP(MemberActivity.this);//开通vip
                 }
@@ -223,8 +221,7 @@ public class MemberActivity extends BaseActivity<MemberPresenter> implements Mem
                 finish();
                 break;
             case R.id.lin_immediately_watch://立即观看
-                boolean watch = click.isNormalClick(500);
-                if (watch) {
+                if (click.isNormalClick(500)) {
                     // Only the exact text "20" blocks another watch. Until the count query has
                     // succeeded, frequency is null and the sign request goes ahead.
                     if ("20".equals(frequency)) {

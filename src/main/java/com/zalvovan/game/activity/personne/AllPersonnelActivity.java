@@ -86,8 +86,7 @@ public class AllPersonnelActivity extends BaseActivity<AllPersonnePersenter> imp
 
     @Override
     public void onClick(View view) {
-        int vId = view.getId();
-        if (vId== ll_back.getId()){
+        if (view.getId()== ll_back.getId()){
             finish();
         }
     }
