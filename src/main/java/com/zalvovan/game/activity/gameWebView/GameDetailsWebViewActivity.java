@@ -429,16 +429,16 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
             File file = new File(path);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Uri u;
+            Uri apkUri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                u = FileProvider.getUriForFile(GameDetailsWebViewActivity.this, "com.zalvovan.game.fileprovider", file);
+                apkUri = FileProvider.getUriForFile(GameDetailsWebViewActivity.this, "com.zalvovan.game.fileprovider", file);
 
             } else {
-                u = Uri.fromFile(file);
+                apkUri = Uri.fromFile(file);
             }
-            Log.e("installApk", "installApk: " + u);
-            intent.setDataAndType(u, "application/vnd.android.package-archive");
+            Log.e("installApk", "installApk: " + apkUri);
+            intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
             startActivity(intent);
 
         } catch (Exception e) {

@@ -417,7 +417,7 @@ public class ModifyPersonalMaterialActivity extends BaseActivity<ModifyPersonalM
 
     private void initTimePicker() {//Initial time picker
 
-        // The second setType call, with booleans, comes later in the chain than the all-true
+        // The second setType call, with timeColumns, comes later in the chain than the all-true
         // array, so the picker is built showing only year, month and day.
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
@@ -451,7 +451,7 @@ public class ModifyPersonalMaterialActivity extends BaseActivity<ModifyPersonalM
                 })
                 .setItemVisibleCount(5)
                 .setLineSpacingMultiplier(2.0f)
-                .setType(booleans)//只显示年月日
+                .setType(timeColumns)//只显示年月日
                 .isAlphaGradient(true)
                 .build();
 
@@ -488,7 +488,7 @@ public class ModifyPersonalMaterialActivity extends BaseActivity<ModifyPersonalM
     /**
      * Flags are year, month, day, hour, minute, second. Only the first three columns are shown.
      */
-    private boolean[] booleans = {true, true, true, false, false, false};
+    private boolean[] timeColumns = {true, true, true, false, false, false};
 
     /**
      * Formats as yyyy-MM-dd with zero padding, so month 7 and day 3 become "-07-03". Only the date
