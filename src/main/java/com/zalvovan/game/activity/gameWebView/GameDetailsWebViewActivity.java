@@ -115,12 +115,10 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
 
         web_Url = System.getProperty("zalvovan.web", "http://203.0.113.10/") + "index.html#/detail?adId="+Uri.encode(adId)+"&type="+Uri.encode(type)+"&id="+Uri.encode(id)+"&token="+Uri.encode(token);
 
-        int[] value = {R.drawable.i00, R.drawable.i01,
+        pb1.setDrawableIds(new int[]{R.drawable.i00, R.drawable.i01,
                 R.drawable.i02, R.drawable.i03,
                 R.drawable.i04, R.drawable.i05,
-                R.drawable.i06};
-
-        pb1.setDrawableIds(value);
+                R.drawable.i06});
 
         if (FileUtils.mkdir(this)){
             rootPath = FileUtils.getRootPath(this);
@@ -310,12 +308,11 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
 
                     if (!TextUtils.isEmpty(packageName)){
 
-                        boolean b = checkingPhoneFile.checkAppInstalled(this, packageName);
-                        if (b){
+                        if (checkingPhoneFile.checkAppInstalled(this, packageName)){
                             checkingPhoneFile.startUpLaunchAPP(this,packageName);// 简单方法，采用启动APP的默认activity
                         }else {
 
-                            installApkDialog =  new AlertDialog.Builder(this,5)
+                            installApkDialog =  new AlertDialog.Builder(this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                                     .setTitle("安装游戏")
                                     .setMessage("确定要安装此游戏吗？")
                                     .setPositiveButton("确定", new AlertDialog.OnClickListener() {
@@ -337,7 +334,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
                         }
                     }else {
                         tv_download_name.setText("安装游戏");
-                        installApkDialog =  new AlertDialog.Builder(this,5)
+                        installApkDialog =  new AlertDialog.Builder(this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                                 .setTitle("安装游戏")
                                 .setMessage("确定要安装此游戏吗？")
                                 .setPositiveButton("确定", new AlertDialog.OnClickListener() {
@@ -361,8 +358,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
 
 
                     if (!TextUtils.isEmpty(packageName)){
-                        boolean b = checkingPhoneFile.checkAppInstalled(this, packageName);
-                        if (b){
+                        if (checkingPhoneFile.checkAppInstalled(this, packageName)){
                             tv_download_name.setText("启动游戏");
                             checkingPhoneFile.startUpLaunchAPP(this,packageName);// 简单方法，采用启动APP的默认activity
                         }else {
@@ -433,16 +429,16 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
             File file = new File(path);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Uri u;
+            Uri apkUri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                u = FileProvider.getUriForFile(GameDetailsWebViewActivity.this, "com.zalvovan.game.fileprovider", file);
+                apkUri = FileProvider.getUriForFile(GameDetailsWebViewActivity.this, "com.zalvovan.game.fileprovider", file);
 
             } else {
-                u = Uri.fromFile(file);
+                apkUri = Uri.fromFile(file);
             }
-            Log.e("installApk", "installApk: " + u);
-            intent.setDataAndType(u, "application/vnd.android.package-archive");
+            Log.e("installApk", "installApk: " + apkUri);
+            intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
             startActivity(intent);
 
         } catch (Exception e) {
@@ -539,12 +535,11 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
 
                 if (!TextUtils.isEmpty(packageName)){
 
-                    boolean b = checkingPhoneFile.checkAppInstalled(this, packageName);
-                    if (b){
+                    if (checkingPhoneFile.checkAppInstalled(this, packageName)){
                         tv_download_name.setText("启动游戏");
                     }else {
                         tv_download_name.setText("安装游戏");
-                        installApkDialog =  new AlertDialog.Builder(this,5)
+                        installApkDialog =  new AlertDialog.Builder(this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                                 .setTitle("安装游戏")
                                 .setMessage("确定要安装此游戏吗？")
                                 .setPositiveButton("确定", new AlertDialog.OnClickListener() {
@@ -565,7 +560,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
                     }
                 }else {
                     tv_download_name.setText("安装游戏");
-                    installApkDialog =  new AlertDialog.Builder(this,5)
+                    installApkDialog =  new AlertDialog.Builder(this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                             .setTitle("安装游戏")
                             .setMessage("确定要安装此游戏吗？")
                             .setPositiveButton("确定", new AlertDialog.OnClickListener() {
@@ -590,8 +585,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
 
 
                 if (!TextUtils.isEmpty(packageName)){
-                    boolean b = checkingPhoneFile.checkAppInstalled(this, packageName);
-                    if (b){
+                    if (checkingPhoneFile.checkAppInstalled(this, packageName)){
                         tv_download_name.setText("启动游戏");
                     }else {
                         tv_download_name.setText("下载游戏");
@@ -608,7 +602,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
 
             if(checkingPhoneFile.fileIsExists(SDPATH+"Android/data/com.zalvovan.game/files/Download/downdemo/"+apkName)){
                 tv_download_name.setText("安装游戏");
-                installApkDialog =  new AlertDialog.Builder(this,5)
+                installApkDialog =  new AlertDialog.Builder(this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                         .setTitle("安装游戏")
                         .setMessage("确定要安装此游戏吗？")
                         .setPositiveButton("确定", new AlertDialog.OnClickListener() {
@@ -729,8 +723,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
 
                         if (!TextUtils.isEmpty(gamePath)){
 
-                            boolean b = checkingPhoneFile.checkAppInstalled(GameDetailsWebViewActivity.this, packageName);
-                            if (b){
+                            if (checkingPhoneFile.checkAppInstalled(GameDetailsWebViewActivity.this, packageName)){
                                 ToastUtil.showLong("已下载该游戏，直接启动游戏即可");
                                 dialog.dismiss();
                                 return;
@@ -754,7 +747,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
                         @Override
                         public void onClick(View v) {
 
-                            installApkDialog =  new AlertDialog.Builder(GameDetailsWebViewActivity.this,5)
+                            installApkDialog =  new AlertDialog.Builder(GameDetailsWebViewActivity.this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                                     .setTitle("安装游戏")
                                     .setMessage("确定要安装此游戏吗？")
                                     .setPositiveButton("确定", new AlertDialog.OnClickListener() {
@@ -781,8 +774,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
 
 
                     if (!TextUtils.isEmpty(packageName)){
-                        boolean b = checkingPhoneFile.checkAppInstalled(GameDetailsWebViewActivity.this, packageName);
-                        if (b){
+                        if (checkingPhoneFile.checkAppInstalled(GameDetailsWebViewActivity.this, packageName)){
 
                             tv_download_name.setText("启动游戏");
                             tv_timing.setText("启动游戏");
@@ -794,7 +786,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
                                 @Override
                                 public void onClick(View v) {
 
-                                    installApkDialog =  new AlertDialog.Builder(GameDetailsWebViewActivity.this,5)
+                                    installApkDialog =  new AlertDialog.Builder(GameDetailsWebViewActivity.this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                                             .setTitle("下载游戏")
                                             .setMessage("确定要下载此游戏吗？")
                                             .setPositiveButton("确定", new AlertDialog.OnClickListener() {
@@ -826,7 +818,7 @@ public class GameDetailsWebViewActivity extends BaseActivity<GameDetailsPresente
                             @Override
                             public void onClick(View v) {
 
-                                installApkDialog =  new AlertDialog.Builder(GameDetailsWebViewActivity.this,5)
+                                installApkDialog =  new AlertDialog.Builder(GameDetailsWebViewActivity.this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                                         .setTitle("下载游戏")
                                         .setMessage("确定要下载此游戏吗？")
                                         .setPositiveButton("确定", new AlertDialog.OnClickListener() {
