@@ -80,7 +80,7 @@ public class HomeActivity extends BaseActivity implements BubbleNavigationChange
 
     /**
      * The order of these adds fixes each page's index, and that index must match the navigation
-     * item order used at 170 and 190.
+     * item order used in onPageSelected and onNavigationChanged.
      */
     private void initViewPagerData() {
         list.add(HomeFragment.newInstance());
