@@ -1,8 +1,8 @@
 package com.zalvovan.game.listener;
 
 /**
- * Click callback that passes the game's number, name and status along with str.
+ * Click callback that passes the game's adId, type, id and gamePath.
  */
 public interface ListGamesClickListener {
-    void listGamesClick(String str,String number,String gameName,String status);
+    void listGamesClick(String adId,String type,String id,String gamePath);
 }

@@ -5,7 +5,7 @@ package com.zalvovan.game.listener;
  */
 public interface ScheduleReceiveClickListener {
     /**
-     * Passes the scheduling income, status and user ID as strings, together with str.
+     * Passes the character id, remark, work income and avatar as strings.
      */
-    void receive(String str,String schedulingIncome,String schedulingStatus,String schedulingUserId);
+    void receive(String characterId,String remark,String workIncome,String avatar);
 }
