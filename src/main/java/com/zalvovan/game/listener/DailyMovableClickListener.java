@@ -5,5 +5,5 @@ package com.zalvovan.game.listener;
  */
 public interface DailyMovableClickListener {
     void receiveLotteryClick(String str);
-    void eventBusClick(String str);
+    void eventBusClick(String type);
 }
