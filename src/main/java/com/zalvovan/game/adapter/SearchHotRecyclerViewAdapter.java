@@ -66,9 +66,9 @@ public class SearchHotRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Sets the hot-search tap listener despite its name; passing null turns taps off.
+     * Sets the hot-search tap listener; passing null turns taps off.
      */
-    public void setDailyMovableClick(SearchHotClickListener listClickListener){
+    public void setSearchHotClick(SearchHotClickListener listClickListener){
         this.searchHotClickListener = listClickListener;
     }
 }

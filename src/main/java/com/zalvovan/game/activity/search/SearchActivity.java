@@ -274,7 +274,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         recyclerView.setLayoutManager(new GridLayoutManager(this,4));
         adapter = new SearchHotRecyclerViewAdapter(this, mlist);
         recyclerView.setAdapter(adapter);
-        adapter.setDailyMovableClick(new SearchHotClickListener() {
+        adapter.setSearchHotClick(new SearchHotClickListener() {
             @Override
             public void searchHotyClick(String gameName) {
                 // Clearing first fires onTextChanged with empty text, which hides the result list
