@@ -159,7 +159,7 @@ public class AllPersonneRecyclerViewAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Listeners are set again on every bind, replacing the ones from the holder's
                 // previous row. The position is the one captured at bind time.
-                showEpicStartMatchingDialog(mList,position);
+                showPersonnelDetailsDialog(mList,position);
             }
         });
         ((ViewHolder) holder).lin_receive.setOnClickListener(new View.OnClickListener() {
@@ -198,7 +198,7 @@ public class AllPersonneRecyclerViewAdapter extends RecyclerView.Adapter {
      * 点击头像应该出现的职业详情
      *
      */
-    private void showEpicStartMatchingDialog(List<AllPersonneModel.DataBean> list,int position) {
+    private void showPersonnelDetailsDialog(List<AllPersonneModel.DataBean> list,int position) {
         // Each avatar tap builds a new dialog and stores it in the field that the close button
         // dismisses.
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
