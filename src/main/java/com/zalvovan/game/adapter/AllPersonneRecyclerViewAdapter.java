@@ -238,28 +238,28 @@ public class AllPersonneRecyclerViewAdapter extends RecyclerView.Adapter {
             BigDecimal cash = new BigDecimal(list.get(position).getEmployPrice());
             // Every price below uses the same 1/1000 conversion to 元 with half-up rounding. For
             // example, "2500" shows as 2.50元.
-            BigDecimal cash1 = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tv_employment_price.setText(cash1+"元");
+            BigDecimal rmb = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
+            tv_employment_price.setText(rmb+"元");
         }
         if(!TextUtils.isEmpty(list.get(position).getHourIncome())){
             BigDecimal cash = new BigDecimal(list.get(position).getHourIncome());
-            BigDecimal cash1 = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tv_employee_income.setText(cash1+"元/小时");
+            BigDecimal rmb = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
+            tv_employee_income.setText(rmb+"元/小时");
         }
         if(!TextUtils.isEmpty(list.get(position).getWorkIncome())){
             BigDecimal cash = new BigDecimal(list.get(position).getWorkIncome());
-            BigDecimal cash1 = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tv_single_income.setText(cash1+"元");
+            BigDecimal rmb = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
+            tv_single_income.setText(rmb+"元");
         }
         if(!TextUtils.isEmpty(list.get(position).getWorkProfit())){
             BigDecimal cash = new BigDecimal(list.get(position).getWorkProfit());
-            BigDecimal cash1 = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tv_single_profit.setText(cash1+"元");
+            BigDecimal rmb = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
+            tv_single_profit.setText(rmb+"元");
         }
         if(!TextUtils.isEmpty(list.get(position).getAllWorkIncome())){
             BigDecimal cash = new BigDecimal(list.get(position).getAllWorkIncome());
-            BigDecimal cash1 = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tv_full_income.setText(cash1+"元");
+            BigDecimal rmb = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
+            tv_full_income.setText(rmb+"元");
         }
         if(!TextUtils.isEmpty(list.get(position).getAllWorkProfit())){
             BigDecimal cash = new BigDecimal(list.get(position).getAllWorkProfit());

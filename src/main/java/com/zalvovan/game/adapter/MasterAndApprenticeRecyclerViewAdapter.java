@@ -104,8 +104,8 @@ public class MasterAndApprenticeRecyclerViewAdapter extends RecyclerView.Adapter
             BigDecimal cash = new BigDecimal(mList.get(position).getAmount());
             // Scale 2 with half-up rounding gives these results: "1234" becomes 1.23, "1235"
             // becomes 1.24, and "500" becomes 0.50.
-            BigDecimal cash1 = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
-            ((ViewHolder) holder).tv_money.setText("(" + cash1 + "元)");
+            BigDecimal rmb = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
+            ((ViewHolder) holder).tv_money.setText("(" + rmb + "元)");
 
         }
 

@@ -110,8 +110,8 @@ public class OtherRecyclerViewAdapter extends RecyclerView.Adapter {
             BigDecimal cash = new BigDecimal(mList.get(position).getAmount());   //商币数量
             // 1000 商币 make one yuan, rounded half up to two decimals: "1234" gives 1.23, "1235"
             // gives 1.24, "5" gives 0.01.
-            BigDecimal cash1 = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
-            ((ViewHolder) holder).tv_money.setText("(" + cash1 + "元)");
+            BigDecimal rmb = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
+            ((ViewHolder) holder).tv_money.setText("(" + rmb + "元)");
         } else {
 
             ((ViewHolder) holder).tv_gold.setText("");
