@@ -34,8 +34,7 @@ public class ConventionalIncomeRecyclerAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_conventional_income_list, parent, false);
-        RecyclerView.ViewHolder viewHolder = new ConventionalIncomeRecyclerAdapter.ViewHolder(view);
-        return viewHolder;
+        return new ConventionalIncomeRecyclerAdapter.ViewHolder(view);
     }
 
     @Override

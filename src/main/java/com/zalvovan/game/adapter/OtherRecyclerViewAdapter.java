@@ -58,8 +58,7 @@ public class OtherRecyclerViewAdapter extends RecyclerView.Adapter {
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_fragment_video, parent, false);
 
-        RecyclerView.ViewHolder viewHolder = new OtherRecyclerViewAdapter.ViewHolder(view);
-        return viewHolder;
+        return new OtherRecyclerViewAdapter.ViewHolder(view);
     }
 
     @Override

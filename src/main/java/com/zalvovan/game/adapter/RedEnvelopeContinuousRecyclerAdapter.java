@@ -43,8 +43,7 @@ public class RedEnvelopeContinuousRecyclerAdapter extends RecyclerView.Adapter {
         // Inflated with the parent but not attached, so RecyclerView can add the row itself while
         // the layout's params still apply.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_red_envelope_continuous_recycler_view, parent, false);
-        RecyclerView.ViewHolder viewHolder = new RedEnvelopeContinuousRecyclerAdapter.ViewHolder(view);
-        return viewHolder;
+        return new RedEnvelopeContinuousRecyclerAdapter.ViewHolder(view);
     }
 
     /**

@@ -32,8 +32,7 @@ public class SearchHotRecyclerViewAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent still
         // supplies the layout params.
         View view= LayoutInflater.from(mContext).inflate(R.layout.item_search_hot_list,parent,false);
-        RecyclerView.ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

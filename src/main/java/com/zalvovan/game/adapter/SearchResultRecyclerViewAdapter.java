@@ -40,8 +40,7 @@ public class SearchResultRecyclerViewAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view= LayoutInflater.from(mContext).inflate(R.layout.item_search_result_list,parent,false);
-        RecyclerView.ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
