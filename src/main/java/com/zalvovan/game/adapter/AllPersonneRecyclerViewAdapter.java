@@ -78,8 +78,7 @@ public class AllPersonneRecyclerViewAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_my_restaurant_recycler_view, parent,false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -159,7 +158,7 @@ public class AllPersonneRecyclerViewAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // Listeners are set again on every bind, replacing the ones from the holder's
                 // previous row. The position is the one captured at bind time.
-                showEpicStartMatchingDialog(mList,position);
+                showPersonnelDetailsDialog(mList,position);
             }
         });
         ((ViewHolder) holder).lin_receive.setOnClickListener(new View.OnClickListener() {
@@ -198,7 +197,7 @@ public class AllPersonneRecyclerViewAdapter extends RecyclerView.Adapter {
      * 点击头像应该出现的职业详情
      *
      */
-    private void showEpicStartMatchingDialog(List<AllPersonneModel.DataBean> list,int position) {
+    private void showPersonnelDetailsDialog(List<AllPersonneModel.DataBean> list,int position) {
         // Each avatar tap builds a new dialog and stores it in the field that the close button
         // dismisses.
         dialog = new Dialog(mContext, R.style.ActionSheetDialogStyle);
@@ -238,28 +237,28 @@ public class AllPersonneRecyclerViewAdapter extends RecyclerView.Adapter {
             BigDecimal cash = new BigDecimal(list.get(position).getEmployPrice());
             // Every price below uses the same 1/1000 conversion to 元 with half-up rounding. For
             // example, "2500" shows as 2.50元.
-            BigDecimal cash1 = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tv_employment_price.setText(cash1+"元");
+            BigDecimal rmb = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
+            tv_employment_price.setText(rmb+"元");
         }
         if(!TextUtils.isEmpty(list.get(position).getHourIncome())){
             BigDecimal cash = new BigDecimal(list.get(position).getHourIncome());
-            BigDecimal cash1 = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tv_employee_income.setText(cash1+"元/小时");
+            BigDecimal rmb = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
+            tv_employee_income.setText(rmb+"元/小时");
         }
         if(!TextUtils.isEmpty(list.get(position).getWorkIncome())){
             BigDecimal cash = new BigDecimal(list.get(position).getWorkIncome());
-            BigDecimal cash1 = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tv_single_income.setText(cash1+"元");
+            BigDecimal rmb = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
+            tv_single_income.setText(rmb+"元");
         }
         if(!TextUtils.isEmpty(list.get(position).getWorkProfit())){
             BigDecimal cash = new BigDecimal(list.get(position).getWorkProfit());
-            BigDecimal cash1 = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tv_single_profit.setText(cash1+"元");
+            BigDecimal rmb = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
+            tv_single_profit.setText(rmb+"元");
         }
         if(!TextUtils.isEmpty(list.get(position).getAllWorkIncome())){
             BigDecimal cash = new BigDecimal(list.get(position).getAllWorkIncome());
-            BigDecimal cash1 = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
-            tv_full_income.setText(cash1+"元");
+            BigDecimal rmb = cash.multiply(new BigDecimal("0.001")).setScale(2, BigDecimal.ROUND_HALF_UP);
+            tv_full_income.setText(rmb+"元");
         }
         if(!TextUtils.isEmpty(list.get(position).getAllWorkProfit())){
             BigDecimal cash = new BigDecimal(list.get(position).getAllWorkProfit());

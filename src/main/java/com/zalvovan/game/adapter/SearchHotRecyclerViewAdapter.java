@@ -32,8 +32,7 @@ public class SearchHotRecyclerViewAdapter extends RecyclerView.Adapter {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent still
         // supplies the layout params.
         View view= LayoutInflater.from(mContext).inflate(R.layout.item_search_hot_list,parent,false);
-        RecyclerView.ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -66,9 +65,9 @@ public class SearchHotRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Sets the hot-search tap listener despite its name; passing null turns taps off.
+     * Sets the hot-search tap listener; passing null turns taps off.
      */
-    public void setDailyMovableClick(SearchHotClickListener listClickListener){
+    public void setSearchHotClick(SearchHotClickListener listClickListener){
         this.searchHotClickListener = listClickListener;
     }
 }
