@@ -243,7 +243,7 @@ public class RestaurantFragment extends BaseOtherFragment implements RestaurantC
         Window dialogWindow = dialogHireEmployee.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // With CENTER gravity this moves the dialog 20 pixels off centre rather than placing it at
         // y = 20.
         lp.y = 20;
