@@ -227,7 +227,7 @@ public class LoginFragment extends BaseOtherFragment implements
     final OpenAuthTask.Callback openAuthCallback = new OpenAuthTask.Callback() {
         @Override
         public void onResult(int resultCode, String resultMsg, Bundle result) {
-            if (9000 == resultCode) {
+            if (OpenAuthTask.OK == resultCode) {
                 String appId="", scope="",state=""; String authCode="";
 
                 // Keys absent from the bundle leave their value as an empty string.

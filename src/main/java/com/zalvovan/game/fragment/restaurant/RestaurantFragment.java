@@ -124,7 +124,7 @@ public class RestaurantFragment extends BaseOtherFragment implements RestaurantC
                 @Override
                 public void unlockEmployeesClick(String characterId) {
                     // Unlocking needs confirmation; cancelling sends nothing.
-                    dialog = new AlertDialog.Builder(getContext(), 5)
+                    dialog = new AlertDialog.Builder(getContext(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                             .setTitle("解锁员工")
                             .setMessage("确定要解锁此员工吗？")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -281,7 +281,7 @@ public class RestaurantFragment extends BaseOtherFragment implements RestaurantC
             // Status "1" allows hiring. Any other status shows the server's reason in a toast and
             // sends no hire request.
             if ("1".equals(conditionsModel.getData().getStatus())) {
-                dialog = new AlertDialog.Builder(getContext(), 5)
+                dialog = new AlertDialog.Builder(getContext(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                         .setTitle("雇佣员工")
                         .setMessage("确定要雇佣此员工吗？")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {

@@ -142,7 +142,7 @@ public class RoadFragment extends BaseOtherFragment implements RestaurantContrac
                     // The cancel listener below dismisses this field, because its own parameter is
                     // named dialogInterface.
                     dialog = new AlertDialog
-                            .Builder(getContext(), 5)
+                            .Builder(getContext(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                             .setTitle("解锁员工")
                             .setMessage("确定要解锁此员工吗？")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -204,7 +204,7 @@ public class RoadFragment extends BaseOtherFragment implements RestaurantContrac
             //0 失败 1 成功
             if ("1".equals(model.getData().getStatus())) {
                 dialog = new AlertDialog
-                        .Builder(getContext(), 5)
+                        .Builder(getContext(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                         .setTitle("雇佣员工")
                         .setMessage("确定要雇佣此员工吗？")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
