@@ -44,8 +44,7 @@ public class RedEnvelopeFragment extends BaseOtherFragment implements BubbleNavi
 
 
     public static RedEnvelopeFragment newInstance() {
-        RedEnvelopeFragment fragment = new RedEnvelopeFragment();
-        return fragment;
+        return new RedEnvelopeFragment();
     }
 
 

@@ -87,8 +87,7 @@ public class BeingPlayFragment extends BaseOtherFragment implements BeingPlayCon
 
 
     public static BeingPlayFragment newInstance() {
-        BeingPlayFragment fragment = new BeingPlayFragment();
-        return fragment;
+        return new BeingPlayFragment();
     }
 
     //初始化视图

@@ -448,7 +448,6 @@ public class DailyMovableFragment extends BaseOtherFragment implements DailyMova
     }
 
     public static DailyMovableFragment newInstance() {
-        DailyMovableFragment fragment = new DailyMovableFragment();
-        return fragment;
+        return new DailyMovableFragment();
     }
 }

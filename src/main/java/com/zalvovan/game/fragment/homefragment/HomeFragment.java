@@ -331,8 +331,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override

@@ -77,8 +77,7 @@ public class LoginFragment extends BaseOtherFragment implements
     private String deviceBrand = "";
 
     public static Fragment newInstance() {
-        LoginFragment fragment = new LoginFragment();
-        return fragment;
+        return new LoginFragment();
     }
 
     @Override
@@ -340,9 +339,8 @@ public class LoginFragment extends BaseOtherFragment implements
         StringRequest stringRequest = new StringRequest("http://pv.sohu.com/cityjson?ie=utf-8"
                 ,new Response.Listener<String>() {
             @Override
-            public void onResponse(String s) {
+            public void onResponse(String response) {
 
-                String response = s;
                 String trimmed = response.substring(18).trim();
                 String city = trimmed.substring(52, 60).trim();
 

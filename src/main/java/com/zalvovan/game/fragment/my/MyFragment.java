@@ -128,8 +128,7 @@ public class MyFragment extends BaseOtherFragment implements View.OnClickListene
     }
 
     public static MyFragment newInstance() {
-        MyFragment fragment = new MyFragment();
-        return fragment;
+        return new MyFragment();
     }
 
     @Override

@@ -176,8 +176,7 @@ public class PromoteFragment extends BaseOtherFragment implements PromoteContrac
      * Takes no arguments, and all data arrives from the requests made in onResume.
      */
     public static PromoteFragment newInstance() {
-        PromoteFragment fragment = new PromoteFragment();
-        return fragment;
+        return new PromoteFragment();
     }
 
 

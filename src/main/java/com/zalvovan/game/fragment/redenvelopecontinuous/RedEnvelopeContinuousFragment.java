@@ -58,8 +58,7 @@ public class RedEnvelopeContinuousFragment extends BaseOtherFragment implements 
     private RedEnvelopeContinuousRecyclerAdapter adapter;
 
     public static RedEnvelopeContinuousFragment newInstance() {
-        RedEnvelopeContinuousFragment fragment = new RedEnvelopeContinuousFragment();
-        return fragment;
+        return new RedEnvelopeContinuousFragment();
     }
 
     @Override

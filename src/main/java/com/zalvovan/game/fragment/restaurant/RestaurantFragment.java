@@ -56,8 +56,7 @@ public class RestaurantFragment extends BaseOtherFragment implements RestaurantC
     private List<RestaurantModel.DataBean> mList;
 
     public static RestaurantFragment newInstance() {
-        RestaurantFragment fragment = new RestaurantFragment();
-        return fragment;
+        return new RestaurantFragment();
     }
 
     @Override

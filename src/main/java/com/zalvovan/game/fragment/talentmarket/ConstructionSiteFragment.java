@@ -72,8 +72,7 @@ public class ConstructionSiteFragment extends BaseOtherFragment implements Resta
     }
 
     public static ConstructionSiteFragment newInstance() {
-        ConstructionSiteFragment fragment = new ConstructionSiteFragment();
-        return fragment;
+        return new ConstructionSiteFragment();
     }
 
     @Override

@@ -59,8 +59,7 @@ public class RoadFragment extends BaseOtherFragment implements RestaurantContrac
     ImageView image_all_personne;
 
     public static RoadFragment newInstance() {
-        RoadFragment fragment = new RoadFragment();
-        return fragment;
+        return new RoadFragment();
     }
 
     @Override

@@ -16,8 +16,7 @@ public class StayTunedFragment extends BaseOtherFragment{
      * hook is left empty.
      */
     public static StayTunedFragment newInstance(){
-        StayTunedFragment fragment = new StayTunedFragment();
-        return fragment;
+        return new StayTunedFragment();
     }
 
     @Override

@@ -66,8 +66,7 @@ public class ApplicationGameRankingFragment extends BaseOtherFragment implements
     private RecyclerAdapterAnim adapterAnim = new RecyclerAdapterAnim();
 
     public static ApplicationGameRankingFragment newInstance(){
-        ApplicationGameRankingFragment fragment = new ApplicationGameRankingFragment();
-        return fragment;
+        return new ApplicationGameRankingFragment();
     }
 
     @Override

@@ -55,8 +55,7 @@ public class CasualGameRankingFragment extends BaseOtherFragment implements Casu
     private RecyclerAdapterAnim adapterAnim = new RecyclerAdapterAnim();
 
     public static CasualGameRankingFragment newInstance(){
-        CasualGameRankingFragment fragment = new CasualGameRankingFragment();
-        return fragment;
+        return new CasualGameRankingFragment();
     }
 
     @Override

@@ -55,8 +55,7 @@ public class MobileGameRankingFragment extends BaseOtherFragment implements Mobi
     private RecyclerAdapterAnim adapterAnim = new RecyclerAdapterAnim();
 
     public static MobileGameRankingFragment newInstance(){
-        MobileGameRankingFragment fragment = new MobileGameRankingFragment();
-        return fragment;
+        return new MobileGameRankingFragment();
     }
 
     @Override
