@@ -1404,10 +1404,6 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
             }
         });
 
-        String finalAd_Id = ad_Id;
-        String finalTypes = types;
-        String finalID = ID;
-        String finalGame_Path = game_Path;
         lin_excitation_advertising.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
