@@ -82,11 +82,11 @@ public class DailyMovableFragment extends BaseOtherFragment implements DailyMova
     private DailyMovableRecyclerAdapter adapter = null;
     private List<DailyMovablesModel.DataBean.ToDayBean> toDayList = new ArrayList<>();
 
-    private NextDayRecyclerAdapter adapter1 = null;
+    private NextDayRecyclerAdapter nextDayAdapter = null;
     private List<DailyMovablesModel.DataBean.YesterDayBean> yesterList = new ArrayList<>();
 
 
-    private TomorrowRecyclerAdapter adapter2 = null;
+    private TomorrowRecyclerAdapter tomorrowAdapter = null;
     private List<DailyMovablesModel.DataBean.TomorrowBean> tomorrowList = new ArrayList<>();
 
     private DailyMovablePresenter presenter;
@@ -204,8 +204,8 @@ public class DailyMovableFragment extends BaseOtherFragment implements DailyMova
             //昨日
             if (responseBody.getData() != null && responseBody.getData().getYesterDay().size() != 0) {
                 yesterList = responseBody.getData().getYesterDay();
-                adapter1 = new NextDayRecyclerAdapter(getContext(), yesterList);
-                recycler_view_next_day.setAdapter(adapter1);
+                nextDayAdapter = new NextDayRecyclerAdapter(getContext(), yesterList);
+                recycler_view_next_day.setAdapter(nextDayAdapter);
             }
             //当天
             if (responseBody.getData() != null && responseBody.getData().getToDay().size() != 0) {
@@ -264,8 +264,8 @@ public class DailyMovableFragment extends BaseOtherFragment implements DailyMova
             //明日
             if (responseBody.getData() != null && responseBody.getData().getTomorrow().size() != 0) {
                 tomorrowList = responseBody.getData().getTomorrow();
-                adapter2 = new TomorrowRecyclerAdapter(getContext(), tomorrowList);
-                recycler_view_tomorrow.setAdapter(adapter2);
+                tomorrowAdapter = new TomorrowRecyclerAdapter(getContext(), tomorrowList);
+                recycler_view_tomorrow.setAdapter(tomorrowAdapter);
             }
         }
 
