@@ -118,8 +118,8 @@ public class PromoteFragment extends BaseOtherFragment implements PromoteContrac
     TextView tv_total_money;
     //近七日收益趋势
     @BindView(R.id.lineChart)
-    LineChart lineChart1;
-    private LineChartManager lineChartManager1;
+    LineChart lineChart;
+    private LineChartManager lineChartManager;
 
     private List<SevenDayEarningsTrendModel.DataBean> incomeBeanList;
 
@@ -588,12 +588,12 @@ public class PromoteFragment extends BaseOtherFragment implements PromoteContrac
     private void initChart() {
         // Each trend response creates a new manager, which draws incomeBeanList under the label
         // 我的收益.
-        lineChartManager1 = new LineChartManager(lineChart1);
+        lineChartManager = new LineChartManager(lineChart);
         //设置线条数据以及名称
-        lineChartManager1.showLineChart(incomeBeanList, "我的收益", getResources().getColor(R.color.colorF));
+        lineChartManager.showLineChart(incomeBeanList, "我的收益", getResources().getColor(R.color.colorF));
         //线条渐变颜色
         Drawable drawable = getResources().getDrawable(R.drawable.fade_blue);
-        lineChartManager1.setChartFillDrawable(drawable);
-        lineChartManager1.setMarkerView(getContext());
+        lineChartManager.setChartFillDrawable(drawable);
+        lineChartManager.setMarkerView(getContext());
     }
 }

@@ -39,9 +39,7 @@ public class PromoteFragment_ViewBinding implements Unbinder {
         target.tv_test_income = Utils.findRequiredViewAsType(source, R.id.tv_test_income, "field 'tv_test_income'", TextView.class);
         target.tv_promote_income = Utils.findRequiredViewAsType(source, R.id.tv_promote_income, "field 'tv_promote_income'", TextView.class);
         target.lin_promote = Utils.findRequiredViewAsType(source, R.id.lin_promote, "field 'lin_promote'", LinearLayout.class);
-        // The field lineChart1 is bound to the id lineChart, so renaming either one alone breaks
-        // this lookup.
-        target.lineChart1 = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'lineChart1'", LineChart.class);
+        target.lineChart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.recyclerView_1 = Utils.findRequiredViewAsType(source, R.id.recyclerView_1, "field 'recyclerView_1'", RecyclerView.class);
         target.lin_my_promote = Utils.findRequiredViewAsType(source, R.id.lin_my_promote, "field 'lin_my_promote'", LinearLayout.class);
@@ -80,7 +78,7 @@ public class PromoteFragment_ViewBinding implements Unbinder {
         target.tv_test_income = null;
         target.tv_promote_income = null;
         target.lin_promote = null;
-        target.lineChart1 = null;
+        target.lineChart = null;
         target.recyclerView = null;
         target.recyclerView_1 = null;
         target.lin_my_promote = null;

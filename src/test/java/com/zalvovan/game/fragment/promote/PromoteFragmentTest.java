@@ -71,7 +71,7 @@ public class PromoteFragmentTest {
         ViewPager pages = home.get().findViewById(R.id.view_pager);
         PromoteFragment fragment = (PromoteFragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(3);
         TestServer.await(() -> pages.getCurrentItem() == 3 && fragment.tv_bind_code.getText().length() > 0
-                && fragment.recyclerView.getChildCount() > 0 && fragment.lineChart1.getValues().size() > 0
+                && fragment.recyclerView.getChildCount() > 0 && fragment.lineChart.getValues().size() > 0
                 && fragment.tv_total_money.getText().length() > 0 && fragment.tv_total_revenue.getText().length() > 0);
         return fragment;
     }
@@ -112,8 +112,8 @@ public class PromoteFragmentTest {
         assertEquals("试玩奖励", text(day, R.id.tv_task_name));
         assertEquals("300.00商币", text(day, R.id.tv_gold_quantity));
         assertEquals("10:12", text(day, R.id.tv_time));
-        assertEquals(Arrays.asList(800f, 950.5f, 0f), fragment.lineChart1.getValues());
-        assertEquals(Arrays.asList("12-14", "12-15", "12-16"), fragment.lineChart1.getLabels());
+        assertEquals(Arrays.asList(800f, 950.5f, 0f), fragment.lineChart.getValues());
+        assertEquals(Arrays.asList("12-14", "12-15", "12-16"), fragment.lineChart.getLabels());
 
         fragment.lin_promote.performClick();
         assertEquals(View.GONE, fragment.lin_total_revenue.getVisibility());
