@@ -136,8 +136,8 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
     @BindView(R.id.home_banner)
     Banner banner;
     private List<TodayTOPModel.DataBean.GamersDayBean> gamersDayBeanList=new ArrayList<>();
-    private List<TodayTOPModel.DataBean.GameMoneyDayBean> gamersWeekBeanList=new ArrayList<>();
-    private List<TodayTOPModel.DataBean.GamersWeekBean> gamersWeekBeanList1=new ArrayList<>();
+    private List<TodayTOPModel.DataBean.GameMoneyDayBean> gameMoneyDayBeanList=new ArrayList<>();
+    private List<TodayTOPModel.DataBean.GamersWeekBean> gamersWeekBeanList=new ArrayList<>();
     private List<TodayTOPModel.DataBean.GameMoneyWeekBean> gameMoneyWeekBeanList=new ArrayList<>();
     private List<String> mStringList=new ArrayList<>();
     private List<BannerListModel.DataBean> bannerList=new ArrayList<>();
@@ -2729,10 +2729,10 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
         if (model.getData().getGameMoneyDay()!=null){
             LinearLayoutManager layoutManager1=new LinearLayoutManager(getContext());
             layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-            // gamersWeekBeanList receives the GameMoneyDay list and feeds the most-today row.
-            gamersWeekBeanList=model.getData().getGameMoneyDay();
+            // gameMoneyDayBeanList receives the GameMoneyDay list and feeds the most-today row.
+            gameMoneyDayBeanList=model.getData().getGameMoneyDay();
             most_today_recycler_view.setLayoutManager(layoutManager1);
-            mostTodaysRecyclerViewAdapter = new MostTodaysRecyclerViewAdapter(getContext(),gamersWeekBeanList);
+            mostTodaysRecyclerViewAdapter = new MostTodaysRecyclerViewAdapter(getContext(),gameMoneyDayBeanList);
             most_today_recycler_view.setAdapter(mostTodaysRecyclerViewAdapter);
             adapterAnim.initAnim(getContext(),most_today_recycler_view);
             mostTodaysRecyclerViewAdapter.setListGamesClick(new ListGamesClickListener() {
@@ -2752,9 +2752,9 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
         if (model.getData().getGamersWeek()!=null){
             LinearLayoutManager layoutManager2=new LinearLayoutManager(getContext());
             layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-            gamersWeekBeanList1=model.getData().getGamersWeek();
+            gamersWeekBeanList=model.getData().getGamersWeek();
             seven_days_top_recycler_view.setLayoutManager(layoutManager2);
-            sevenDaysTopRecyclerViewAdapter = new SevenDaysTopRecyclerViewAdapter(getContext(),gamersWeekBeanList1);
+            sevenDaysTopRecyclerViewAdapter = new SevenDaysTopRecyclerViewAdapter(getContext(),gamersWeekBeanList);
             seven_days_top_recycler_view.setAdapter(sevenDaysTopRecyclerViewAdapter);
             adapterAnim.initAnim(getContext(),seven_days_top_recycler_view);
             sevenDaysTopRecyclerViewAdapter.setListGamesClick(new ListGamesClickListener() {
