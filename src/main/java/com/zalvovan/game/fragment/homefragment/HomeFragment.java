@@ -318,7 +318,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
      * "advertising".
      */
     private int advertising=0;/*激励广告交替显示*/
-    private String advertising1="";
+    private String advertisingText="";
 
     @Override
     protected int getResourceId() {
@@ -2534,25 +2534,25 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
     public void setAdStatusSuccess(AdStatusModel model) {
         /*查询广告上下线状态*/
         NetProgressBar.cancelProgressDialog();
-        // advertising1 is written before the counter is read back, so the value read below is
-        // always the last one this fragment instance stored. advertising1 starts empty in a new
+        // advertisingText is written before the counter is read back, so the value read below is
+        // always the last one this fragment instance stored. advertisingText starts empty in a new
         // instance, so alternation is tracked per instance rather than carried over from an
         // earlier one.
-        SharedPreferencesUtils.put(getContext(),"advertising",advertising1);
+        SharedPreferencesUtils.put(getContext(),"advertising",advertisingText);
         if (model!=null){
             // Status "1" opens an ad activity, and "0" only shows the server message. A null model
             // or another status does neither.
             if ("1".equals(model.getData().getStatus())){
                 /*打开广告*/
                 /*判断激励广告交替显示*/
-                String advertising2 = String.valueOf(SharedPreferencesUtils.get(getContext(), "advertising", ""));
+                String storedAdvertising = String.valueOf(SharedPreferencesUtils.get(getContext(), "advertising", ""));
                 // An empty stored counter counts as 0. Any other stored text must be a decimal
                 // integer, or Integer.parseInt throws NumberFormatException before an ad activity
                 // is started.
-                if (TextUtils.isEmpty(advertising2)){
+                if (TextUtils.isEmpty(storedAdvertising)){
                     advertising=Integer.parseInt("0");
                 }else {
-                    advertising=Integer.parseInt(advertising2);
+                    advertising=Integer.parseInt(storedAdvertising);
                 }
                 /*偶数与单数交替打开两种激励广告*/
                 if (advertising%2==0){
@@ -2572,11 +2572,11 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
                 }
                 /*每次点击累加*/
                 advertising=advertising+1;
-                // The incremented count is kept in advertising1 and in preferences, so the next
+                // The incremented count is kept in advertisingText and in preferences, so the next
                 // tap takes the other branch. A status of "0" skips this and only shows the server
                 // message, so the count does not advance.
-                advertising1=String.valueOf(advertising);
-                SharedPreferencesUtils.put(getContext(),"advertising",advertising1);
+                advertisingText=String.valueOf(advertising);
+                SharedPreferencesUtils.put(getContext(),"advertising",advertisingText);
             }else if ("0".equals(model.getData().getStatus())){
                 /*关闭广告*/
                 ToastUtil.showLong(model.getData().getMessage());
