@@ -30,11 +30,11 @@ public class RestaurantImpl extends BasePresenterImpl<RestaurantContract> implem
     /**
      * 构造器
      */
-    public RestaurantImpl(Context context, RestaurantContract promoteContract) {
+    public RestaurantImpl(Context context, RestaurantContract restaurantContract) {
         this.context = context;
         // Every result is delivered through mView, attached here, once the enqueued request
         // completes.
-        attachView(promoteContract);
+        attachView(restaurantContract);
     }
 
     /**

@@ -24,9 +24,9 @@ public class ApplicationGameRankingImpl extends BasePresenterImpl<ApplicationGam
     private Context context;
 
     //构造方法
-    public ApplicationGameRankingImpl(Context context,ApplicationGameRankingContract loginContract){
+    public ApplicationGameRankingImpl(Context context,ApplicationGameRankingContract applicationGameRankingContract){
         this.context = context;
-        attachView(loginContract);
+        attachView(applicationGameRankingContract);
     }
 
     /**

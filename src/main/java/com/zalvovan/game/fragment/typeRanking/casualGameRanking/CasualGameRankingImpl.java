@@ -20,9 +20,9 @@ import retrofit2.Response;
 public class CasualGameRankingImpl extends BasePresenterImpl<CasualGameRankingContract> implements CasualGameRankingPresenter {
 
     private Context context;
-    public CasualGameRankingImpl(Context context, CasualGameRankingContract loginContract) {
+    public CasualGameRankingImpl(Context context, CasualGameRankingContract casualGameRankingContract) {
         this.context = context;
-        attachView(loginContract);
+        attachView(casualGameRankingContract);
     }
 
     @Override

@@ -20,9 +20,9 @@ import retrofit2.Response;
 public class MobileGameRankingImpl extends BasePresenterImpl<MobileGameRankingContract> implements MobileGameRankingPresenter {
 
     private Context context;
-    public MobileGameRankingImpl(Context context, MobileGameRankingContract loginContract) {
+    public MobileGameRankingImpl(Context context, MobileGameRankingContract mobileGameRankingContract) {
         this.context = context;
-        attachView(loginContract);
+        attachView(mobileGameRankingContract);
     }
 
     @Override
