@@ -1,7 +1,7 @@
 package com.zalvovan.game.fragment.homefragment;
 
 /**
- * Requests for the home screen. Paging values and ids are passed as strings, except the int index
+ * Requests for the home screen. Values are passed as strings, except the int index
  * in getPurChase.
  */
 public interface HomeDailyTaskPresenter {
@@ -9,30 +9,30 @@ public interface HomeDailyTaskPresenter {
     /**
      * 每日任务
      */
-    void getHomeDailyTask(String type);
+    void getHomeDailyTask(String activity_code);
 
 
     /**
      * 领取每日任务
      */
-    void getReceive(String task_id );
+    void getReceive(String characterId );
 
 
     /**
      * 广告状态
      */
-    void getAdStatus(String point);
+    void getAdStatus(String adCode);
 
     /**
      * 广告完成回调
      */
-    void getADCallBack(String ad_no, String code ,String plantform_id,String userid ,String sign);
+    void getADCallBack(String adSource, String adType ,String adId,String adChannel ,String adTime);
 
 
     /**
      * 农场互动信息
      */
-    void getFarmInfo(String type);
+    void getFarmInfo(String sceneNo);
 
 
     /**
@@ -48,49 +48,49 @@ public interface HomeDailyTaskPresenter {
     /**
      * banner--图 /首页轮播图
      */
-    void setListBanners1(String taskId     );
+    void setListBanners1(String type     );
     /**
-     * Takes a task id like setListBanners1 and shares its description above, but it is a separate
+     * Takes a type like setListBanners1 and shares its description above, but it is a separate
      * request.
      */
-    void setListBanners(String taskId     );
+    void setListBanners(String type     );
 
     /**
      * 推荐游戏
      */
-    void getListGamesPageMap(String limit,String page,String type);
+    void getListGamesPageMap(String flag,String type,String name);
 
     /**
      * 推荐 应用游戏
      */
-    void getApplicationListGamesPageMap(String limit,String page,String type);
+    void getApplicationListGamesPageMap(String flag,String type,String name);
 
     /**
      * 推荐 休闲游戏
      */
-    void getCasualListGamesPageMap(String limit,String page,String type);
+    void getCasualListGamesPageMap(String flag,String type,String name);
 
 
     /**
      * 轮播图
      */
-    void getBannerList(String taskId) ;
+    void getBannerList(String type) ;
 
     /**
      * 新人红包
      */
-    void getRedEnvelopeList(String taskId) ;
+    void getRedEnvelopeList(String adCode) ;
 
 
     /**
      * 新版 首页活动
      */
-    void setMatchBanner(String taskId);
+    void setMatchBanner(String type);
 
     /**
      * 兼职版 首页活动
      */
-    void setMatchBanner1(String taskId);
+    void setMatchBanner1(String type);
 
     /**
      * 新人活动
@@ -100,7 +100,7 @@ public interface HomeDailyTaskPresenter {
     /**
      *   检测版本更新
      */
-    void setNewAppVersionByChanel(String version,String channel,String point);
+    void setNewAppVersionByChanel(String newVersion,String deviceType,String channel);
 
     /**
      *   成功接取任务
@@ -115,17 +115,17 @@ public interface HomeDailyTaskPresenter {
     /**
      *   兼职数据1
      */
-    void getHomePartTimeJob(String type);
+    void getHomePartTimeJob(String sceneNo);
 
     /**
      *   兼职-建筑工地
      */
-    void getConstructionSite(String type);
+    void getConstructionSite(String sceneNo);
 
     /**
      *    兼职-赚钱之路
      */
-    void getRoad(String type);
+    void getRoad(String sceneNo);
 
     /**
      *   热门游戏
@@ -145,5 +145,5 @@ public interface HomeDailyTaskPresenter {
     /**
      *    领取视频广告红包
      */
-    void getReceiveVideoAdvertisingRedEnvelope(String id);
+    void getReceiveVideoAdvertisingRedEnvelope(String adCode);
 }
