@@ -219,10 +219,10 @@ public interface HomeDailyTaskContract {
     /**
      * 成功返回数据，失败提示信息 游戏商品
      */
-    void purChaseSuccess(PurChaseModel data, int type, String gameId);
+    void purChaseSuccess(PurChaseModel data, int icon, String time);
 
     /**
-     * Unlike the other pairs, the success method above also carries an int type and a game id with
+     * Unlike the other pairs, the success method above also carries an int icon and a time with
      * the data.
      */
     void purChaseError(String message);

@@ -994,10 +994,10 @@ public class HomeDailyTaskImpl extends BasePresenterImpl<HomeDailyTaskContract> 
     }
 
     /**
-     * Only characterId is sent to the server. iconUrl and remark never leave the device.
+     * Only characterId is sent to the server. icon and time never leave the device.
      */
     @Override
-    public void getPurChase(String characterId, int iconUrl, String remark) {
+    public void getPurChase(String characterId, int icon, String time) {
         Map<String, Object> map = new HashMap<>();
         map.put("characterId", characterId);
 
@@ -1006,10 +1006,10 @@ public class HomeDailyTaskImpl extends BasePresenterImpl<HomeDailyTaskContract> 
             public void onResponse(Call<PurChaseModel> call, Response<PurChaseModel> response) {
                 if (response.code() == 200) {
                     if ("200".equals(response.body().getCode())) {
-                        // iconUrl and remark are read from the enclosing method's parameters and
+                        // icon and time are read from the enclosing method's parameters and
                         // handed back with the response, so the view gets them without keeping its
                         // own copy. On every error path they are dropped.
-                        mView.purChaseSuccess(response.body(), iconUrl, remark);
+                        mView.purChaseSuccess(response.body(), icon, time);
                         Log.i("getPurChase", "网络请求首页农场商店购买宠物成功=======================");
                     } else {
                         mView.purChaseError(response.body().getMessage());

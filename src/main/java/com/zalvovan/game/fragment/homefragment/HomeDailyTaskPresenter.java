@@ -1,7 +1,7 @@
 package com.zalvovan.game.fragment.homefragment;
 
 /**
- * Requests for the home screen. Values are passed as strings, except the int index
+ * Requests for the home screen. Values are passed as strings, except the int icon
  * in getPurChase.
  */
 public interface HomeDailyTaskPresenter {
@@ -135,7 +135,7 @@ public interface HomeDailyTaskPresenter {
     /**
      *   游戏商品
      */
-    void getPurChase(String activityId,  int index,String gameId);
+    void getPurChase(String characterId,  int icon,String time);
 
     /**
      *   获取游戏列表数据

@@ -643,7 +643,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
                     public void onClick(DialogInterface dialog, int which) {
                         NetProgressBar.showProgressDialog(getContext());
                         // showStoreBuySuccess needs the purchased-icon resource and the hours.
-                        // purChaseSuccess receives these as iconUrl and remark and passes them on
+                        // purChaseSuccess receives these as icon and time and passes them on
                         // unchanged, so icon and time are sent here in that order.
                         presenter.getPurChase(characterId,icon,time);
                     }
@@ -953,10 +953,10 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
     }
 
     @Override
-    public void purChaseSuccess(PurChaseModel model, int iconUrl, String remark) {
+    public void purChaseSuccess(PurChaseModel model, int icon, String time) {
         /*购买宠物成功*/
         if (model!=null){
-            showStoreBuySuccess(iconUrl,remark);
+            showStoreBuySuccess(icon,time);
         }
     }
 
