@@ -276,7 +276,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
      * Filled by showSuperTaskDialog. id holds the value sent when a super task is accepted.
      */
     private String name="";
-    private String context="";
+    private String gameRemark="";
     private String id="";
     private DoubleToString doubleToString=new DoubleToString();
     @BindView(R.id.tv_balance)
@@ -1183,7 +1183,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
         String ID = "";
         String game_Path = "";
         String name = "";
-        String context = "";
+        String gameRemark = "";
         if (list.size()!=0){
             // After matchGameSuccess, list holds one game, so each view ends up with that game's
             // values. If several entries were present, the last non-empty value of each kind would
@@ -1202,7 +1202,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
                 }
                 if (!TextUtils.isEmpty(list.get(i).getRemark())){
                     tv_game_remark.setText(list.get(i).getRemark());
-                    context=list.get(i).getRemark();
+                    gameRemark=list.get(i).getRemark();
                 }
                 if (!TextUtils.isEmpty(list.get(i).getMaxProfit())){
                     // getMaxProfit must parse as a double, or NumberFormatException is thrown
@@ -1277,12 +1277,12 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
         });
 
         String finalName = name;
-        String finalContext = context;
+        String finalGameRemark = gameRemark;
         lin_task.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 /*问号弹框*/
-               showEpicQuestionMarkDialog(finalName, finalContext);
+               showEpicQuestionMarkDialog(finalName, finalGameRemark);
             }
         });
 
@@ -1355,7 +1355,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
                 }
                 if (!TextUtils.isEmpty(list.get(i).getRemark())){
                     tv_game_remark.setText(list.get(i).getRemark());
-                    context=list.get(i).getRemark();
+                    gameRemark=list.get(i).getRemark();
                 }
                 if (!TextUtils.isEmpty(list.get(i).getMaxProfit())){
                     String money = doubleToString.doubleToString(Double.parseDouble(list.get(i).getMaxProfit()));
@@ -1395,12 +1395,12 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
             }
         }
 
-        String finalContext = context;
+        String finalGameRemark = gameRemark;
         String finalName = name;
         lin_task.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showEpicQuestionMarkDialog(finalName, finalContext);
+                showEpicQuestionMarkDialog(finalName, finalGameRemark);
             }
         });
 
