@@ -136,8 +136,8 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
     @BindView(R.id.home_banner)
     Banner banner;
     private List<TodayTOPModel.DataBean.GamersDayBean> gamersDayBeanList=new ArrayList<>();
-    private List<TodayTOPModel.DataBean.GameMoneyDayBean> gamersWeekBeanList=new ArrayList<>();
-    private List<TodayTOPModel.DataBean.GamersWeekBean> gamersWeekBeanList1=new ArrayList<>();
+    private List<TodayTOPModel.DataBean.GameMoneyDayBean> gameMoneyDayBeanList=new ArrayList<>();
+    private List<TodayTOPModel.DataBean.GamersWeekBean> gamersWeekBeanList=new ArrayList<>();
     private List<TodayTOPModel.DataBean.GameMoneyWeekBean> gameMoneyWeekBeanList=new ArrayList<>();
     private List<String> mStringList=new ArrayList<>();
     private List<BannerListModel.DataBean> bannerList=new ArrayList<>();
@@ -276,7 +276,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
      * Filled by showSuperTaskDialog. id holds the value sent when a super task is accepted.
      */
     private String name="";
-    private String context="";
+    private String gameRemark="";
     private String id="";
     private DoubleToString doubleToString=new DoubleToString();
     @BindView(R.id.tv_balance)
@@ -318,7 +318,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
      * "advertising".
      */
     private int advertising=0;/*激励广告交替显示*/
-    private String advertising1="";
+    private String advertisingText="";
 
     @Override
     protected int getResourceId() {
@@ -331,8 +331,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override
@@ -644,7 +643,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
                     public void onClick(DialogInterface dialog, int which) {
                         NetProgressBar.showProgressDialog(getContext());
                         // showStoreBuySuccess needs the purchased-icon resource and the hours.
-                        // purChaseSuccess receives these as iconUrl and remark and passes them on
+                        // purChaseSuccess receives these as icon and time and passes them on
                         // unchanged, so icon and time are sent here in that order.
                         presenter.getPurChase(characterId,icon,time);
                     }
@@ -954,10 +953,10 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
     }
 
     @Override
-    public void purChaseSuccess(PurChaseModel model, int iconUrl, String remark) {
+    public void purChaseSuccess(PurChaseModel model, int icon, String time) {
         /*购买宠物成功*/
         if (model!=null){
-            showStoreBuySuccess(iconUrl,remark);
+            showStoreBuySuccess(icon,time);
         }
     }
 
@@ -1184,7 +1183,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
         String ID = "";
         String game_Path = "";
         String name = "";
-        String context = "";
+        String gameRemark = "";
         if (list.size()!=0){
             // After matchGameSuccess, list holds one game, so each view ends up with that game's
             // values. If several entries were present, the last non-empty value of each kind would
@@ -1203,7 +1202,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
                 }
                 if (!TextUtils.isEmpty(list.get(i).getRemark())){
                     tv_game_remark.setText(list.get(i).getRemark());
-                    context=list.get(i).getRemark();
+                    gameRemark=list.get(i).getRemark();
                 }
                 if (!TextUtils.isEmpty(list.get(i).getMaxProfit())){
                     // getMaxProfit must parse as a double, or NumberFormatException is thrown
@@ -1278,12 +1277,12 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
         });
 
         String finalName = name;
-        String finalContext = context;
+        String finalGameRemark = gameRemark;
         lin_task.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 /*问号弹框*/
-               showEpicQuestionMarkDialog(finalName, finalContext);
+               showEpicQuestionMarkDialog(finalName, finalGameRemark);
             }
         });
 
@@ -1356,7 +1355,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
                 }
                 if (!TextUtils.isEmpty(list.get(i).getRemark())){
                     tv_game_remark.setText(list.get(i).getRemark());
-                    context=list.get(i).getRemark();
+                    gameRemark=list.get(i).getRemark();
                 }
                 if (!TextUtils.isEmpty(list.get(i).getMaxProfit())){
                     String money = doubleToString.doubleToString(Double.parseDouble(list.get(i).getMaxProfit()));
@@ -1396,19 +1395,15 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
             }
         }
 
-        String finalContext = context;
+        String finalGameRemark = gameRemark;
         String finalName = name;
         lin_task.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showEpicQuestionMarkDialog(finalName, finalContext);
+                showEpicQuestionMarkDialog(finalName, finalGameRemark);
             }
         });
 
-        String finalAd_Id = ad_Id;
-        String finalTypes = types;
-        String finalID = ID;
-        String finalGame_Path = game_Path;
         lin_excitation_advertising.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2539,25 +2534,25 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
     public void setAdStatusSuccess(AdStatusModel model) {
         /*查询广告上下线状态*/
         NetProgressBar.cancelProgressDialog();
-        // advertising1 is written before the counter is read back, so the value read below is
-        // always the last one this fragment instance stored. advertising1 starts empty in a new
+        // advertisingText is written before the counter is read back, so the value read below is
+        // always the last one this fragment instance stored. advertisingText starts empty in a new
         // instance, so alternation is tracked per instance rather than carried over from an
         // earlier one.
-        SharedPreferencesUtils.put(getContext(),"advertising",advertising1);
+        SharedPreferencesUtils.put(getContext(),"advertising",advertisingText);
         if (model!=null){
             // Status "1" opens an ad activity, and "0" only shows the server message. A null model
             // or another status does neither.
             if ("1".equals(model.getData().getStatus())){
                 /*打开广告*/
                 /*判断激励广告交替显示*/
-                String advertising2 = String.valueOf(SharedPreferencesUtils.get(getContext(), "advertising", ""));
+                String storedAdvertising = String.valueOf(SharedPreferencesUtils.get(getContext(), "advertising", ""));
                 // An empty stored counter counts as 0. Any other stored text must be a decimal
                 // integer, or Integer.parseInt throws NumberFormatException before an ad activity
                 // is started.
-                if (TextUtils.isEmpty(advertising2)){
+                if (TextUtils.isEmpty(storedAdvertising)){
                     advertising=Integer.parseInt("0");
                 }else {
-                    advertising=Integer.parseInt(advertising2);
+                    advertising=Integer.parseInt(storedAdvertising);
                 }
                 /*偶数与单数交替打开两种激励广告*/
                 if (advertising%2==0){
@@ -2577,11 +2572,11 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
                 }
                 /*每次点击累加*/
                 advertising=advertising+1;
-                // The incremented count is kept in advertising1 and in preferences, so the next
+                // The incremented count is kept in advertisingText and in preferences, so the next
                 // tap takes the other branch. A status of "0" skips this and only shows the server
                 // message, so the count does not advance.
-                advertising1=String.valueOf(advertising);
-                SharedPreferencesUtils.put(getContext(),"advertising",advertising1);
+                advertisingText=String.valueOf(advertising);
+                SharedPreferencesUtils.put(getContext(),"advertising",advertisingText);
             }else if ("0".equals(model.getData().getStatus())){
                 /*关闭广告*/
                 ToastUtil.showLong(model.getData().getMessage());
@@ -2734,10 +2729,10 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
         if (model.getData().getGameMoneyDay()!=null){
             LinearLayoutManager layoutManager1=new LinearLayoutManager(getContext());
             layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-            // gamersWeekBeanList receives the GameMoneyDay list and feeds the most-today row.
-            gamersWeekBeanList=model.getData().getGameMoneyDay();
+            // gameMoneyDayBeanList receives the GameMoneyDay list and feeds the most-today row.
+            gameMoneyDayBeanList=model.getData().getGameMoneyDay();
             most_today_recycler_view.setLayoutManager(layoutManager1);
-            mostTodaysRecyclerViewAdapter = new MostTodaysRecyclerViewAdapter(getContext(),gamersWeekBeanList);
+            mostTodaysRecyclerViewAdapter = new MostTodaysRecyclerViewAdapter(getContext(),gameMoneyDayBeanList);
             most_today_recycler_view.setAdapter(mostTodaysRecyclerViewAdapter);
             adapterAnim.initAnim(getContext(),most_today_recycler_view);
             mostTodaysRecyclerViewAdapter.setListGamesClick(new ListGamesClickListener() {
@@ -2757,9 +2752,9 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
         if (model.getData().getGamersWeek()!=null){
             LinearLayoutManager layoutManager2=new LinearLayoutManager(getContext());
             layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-            gamersWeekBeanList1=model.getData().getGamersWeek();
+            gamersWeekBeanList=model.getData().getGamersWeek();
             seven_days_top_recycler_view.setLayoutManager(layoutManager2);
-            sevenDaysTopRecyclerViewAdapter = new SevenDaysTopRecyclerViewAdapter(getContext(),gamersWeekBeanList1);
+            sevenDaysTopRecyclerViewAdapter = new SevenDaysTopRecyclerViewAdapter(getContext(),gamersWeekBeanList);
             seven_days_top_recycler_view.setAdapter(sevenDaysTopRecyclerViewAdapter);
             adapterAnim.initAnim(getContext(),seven_days_top_recycler_view);
             sevenDaysTopRecyclerViewAdapter.setListGamesClick(new ListGamesClickListener() {

@@ -56,8 +56,7 @@ public class RestaurantFragment extends BaseOtherFragment implements RestaurantC
     private List<RestaurantModel.DataBean> mList;
 
     public static RestaurantFragment newInstance() {
-        RestaurantFragment fragment = new RestaurantFragment();
-        return fragment;
+        return new RestaurantFragment();
     }
 
     @Override
@@ -124,7 +123,7 @@ public class RestaurantFragment extends BaseOtherFragment implements RestaurantC
                 @Override
                 public void unlockEmployeesClick(String characterId) {
                     // Unlocking needs confirmation; cancelling sends nothing.
-                    dialog = new AlertDialog.Builder(getContext(), 5)
+                    dialog = new AlertDialog.Builder(getContext(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                             .setTitle("解锁员工")
                             .setMessage("确定要解锁此员工吗？")
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -243,7 +242,7 @@ public class RestaurantFragment extends BaseOtherFragment implements RestaurantC
         Window dialogWindow = dialogHireEmployee.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        lp.width = (int) WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // With CENTER gravity this moves the dialog 20 pixels off centre rather than placing it at
         // y = 20.
         lp.y = 20;
@@ -281,7 +280,7 @@ public class RestaurantFragment extends BaseOtherFragment implements RestaurantC
             // Status "1" allows hiring. Any other status shows the server's reason in a toast and
             // sends no hire request.
             if ("1".equals(conditionsModel.getData().getStatus())) {
-                dialog = new AlertDialog.Builder(getContext(), 5)
+                dialog = new AlertDialog.Builder(getContext(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                         .setTitle("雇佣员工")
                         .setMessage("确定要雇佣此员工吗？")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
