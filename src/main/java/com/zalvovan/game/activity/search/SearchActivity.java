@@ -85,7 +85,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     /**
      * 判读刷新请求状态
      */
-    private int isFinishData;
+    private int lastPageSize;
     @Override
     protected int getActivityLayoutID() {
         return R.layout.activity_search;
@@ -165,10 +165,10 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
                     @Override
                     public void run() {
                         refreshType = false;//不是刷新下啦则是继续加载数据
-                        // isFinishData is the size of the last page received, and the page size
+                        // lastPageSize is the size of the last page received, and the page size
                         // sent is "10". For example, 7 items means no more pages, while exactly 10
                         // means another request is sent. Before any response it is 0.
-                        if(isFinishData < 10){ //最后一页的数据小于10条无需在加载更多数据
+                        if(lastPageSize < 10){ //最后一页的数据小于10条无需在加载更多数据
                             ToastUtil.showLong("暂无更多的数据啦~");
                             refreshLayout.finishLoadMoreWithNoMoreData();
 
@@ -198,7 +198,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     @Override
     public void setSearchResultSuccess(SearchResultModel mode) {
         // A null page list counts as 0 items, which makes the next load-more stop at once.
-        isFinishData = mode.getData().getData() == null ? 0 : mode.getData().getData().size(); //本页总共的数据
+        lastPageSize = mode.getData().getData() == null ? 0 : mode.getData().getData().size(); //本页总共的数据
         // On a refresh nothing counts as old, so addListSize equals the whole list size.
         if (refreshType && searchResultList != null) {
             oldListSize = 0;
