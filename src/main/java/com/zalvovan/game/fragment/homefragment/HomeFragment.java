@@ -312,7 +312,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
     private AnimationUtils animationUtils=new AnimationUtils();
     private String rootPath;
     private boolean isShowing;
-    private int raduis5dp;//圆角
+    private int radius10dp;//圆角
     /**
      * Its parity picks which of the two ad activities opens; the value is persisted under
      * "advertising".
@@ -338,7 +338,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
     protected void initView(View view) {
         tv_title.setText("玩游戏赚钱");
         ButterKnife.bind(getActivity());
-        raduis5dp = Utility.dp2px(getActivity(), 10);
+        radius10dp = Utility.dp2px(getActivity(), 10);
         // The presenter must exist before any request below and before an EventBus event can
         // arrive.
         presenter=new HomeDailyTaskImpl(getActivity(),this);

@@ -48,7 +48,7 @@ public class ApplicationGameRankingFragment extends BaseOtherFragment implements
      * Size of the last page received. Below 10, the limit sent, load-more stops. It starts at 0,
      * so a load-more before any response also stops.
      */
-    private int isFinishData;
+    private int lastPageSize;
 
     //适配器
     private ApplicationGameRankingRecyclerViewAdapter adapter;
@@ -137,7 +137,7 @@ public class ApplicationGameRankingFragment extends BaseOtherFragment implements
                     @Override
                     public void run() {
                         refreshType = false;
-                        if(isFinishData < 10) {
+                        if(lastPageSize < 10) {
                             ToastUtil.showLong("暂无更多的数据啦~");
                             refreshLayout.finishLoadMoreWithNoMoreData();
                             return;
@@ -161,7 +161,7 @@ public class ApplicationGameRankingFragment extends BaseOtherFragment implements
     @Override
     public void setApplicationListGamesSuccess(final ApplicationGameModel model) {
         // This is set before the empty check, so an empty page also ends load-more.
-        isFinishData =  model.getData().getData().size();
+        lastPageSize =  model.getData().getData().size();
         //判断是否有值
         if (model.getData().getData().size() != 0) {
             //加载前数组长度

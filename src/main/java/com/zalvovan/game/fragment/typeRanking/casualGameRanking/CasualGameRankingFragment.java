@@ -44,7 +44,7 @@ public class CasualGameRankingFragment extends BaseOtherFragment implements Casu
 
     private CasualGameRankingRecyclerViewAdapter adapter;
     private int currentPage = 1;
-    private int isFinishData;//标注当前页数据是否满一页,不满则不可加载更多数据
+    private int lastPageSize;//标注当前页数据是否满一页,不满则不可加载更多数据
     private boolean refreshType;//标注此次刷新类型,true为下拉刷新,false为加载更多
     private int addListSize, oldListSize, newListSize;//标注前页数据量,本页添加数据量,刷新后数据量
     /**
@@ -114,9 +114,9 @@ public class CasualGameRankingFragment extends BaseOtherFragment implements Casu
                         refreshType = false;
                         // Example: pages of 10, 10 and 3 items stop after the third. If the total
                         // is an exact multiple of 10, one more request returns 0 items,
-                        // isFinishData becomes 0, and the next attempt stops here. isFinishData
+                        // lastPageSize becomes 0, and the next attempt stops here. lastPageSize
                         // starts at 0, so no page past 1 is asked for before a full page arrives.
-                        if (isFinishData < 10) {//每次从接口获得的数据为10个,此处判断是否满10个
+                        if (lastPageSize < 10) {//每次从接口获得的数据为10个,此处判断是否满10个
                             ToastUtil.showLong("暂无更多的数据啦~");
                             refreshLayout.finishLoadMoreWithNoMoreData();
 
@@ -148,9 +148,9 @@ public class CasualGameRankingFragment extends BaseOtherFragment implements Casu
 
     @Override
     public void setCasualListGamesSuccess(CasualGameModel model) {
-        isFinishData = model.getData().getData().size();//所剩数据未必是10个,这里记录实际加载数量
+        lastPageSize = model.getData().getData().size();//所剩数据未必是10个,这里记录实际加载数量
 
-        // An empty page leaves the list and views untouched. Only isFinishData changes, which ends
+        // An empty page leaves the list and views untouched. Only lastPageSize changes, which ends
         // further load-more.
         if (model.getData().getData().size() != 0) {
             //侧滑刷新时为空
@@ -171,7 +171,7 @@ public class CasualGameRankingFragment extends BaseOtherFragment implements Casu
             addListSize = newListSize - oldListSize;
 
             // Refresh builds a new layout manager and adapter each time. The load-more branch
-            // needs an adapter from an earlier non-empty page. isFinishData stays below 10 until
+            // needs an adapter from an earlier non-empty page. lastPageSize stays below 10 until
             // such a page arrives, so that branch is not reached first.
             if (refreshType) {
                 recycler_view.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
