@@ -1686,7 +1686,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
     public void onGranted(List<String> permissions) {
         // Below API 29, the setup continues only when both storage permissions are in the granted
         // list. From API 29 on, it continues with any grant.
-        if(Build.VERSION.SDK_INT<29){
+        if(Build.VERSION.SDK_INT<Build.VERSION_CODES.Q){
             if(permissions.contains(Manifest.permission.READ_EXTERNAL_STORAGE) && permissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                 getActivity().setContentView(R.layout.activity_demo_web_view);
                 initVersion();
@@ -1706,7 +1706,7 @@ public class HomeFragment extends BaseOtherFragment implements HomeDailyTaskCont
     @Override
     public void onDenied(List<String> permissions) {
         // A denial continues the setup only from API 29 on. Below that, it changes nothing.
-        if(Build.VERSION.SDK_INT>=29){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
             getActivity().setContentView(R.layout.activity_demo_web_view);
             initVersion();
             if (FileUtils.mkdir(getContext())){
